@@ -1,0 +1,36 @@
+package ads;
+
+import android.content.Context;
+import android.text.TextUtils;
+
+import java.util.Objects;
+
+public final class AdEventRelay implements TransactionListener {
+    public final AdEventService adService;
+    public final Context context;
+
+    public AdEventRelay(Context context, AdEventService adService) {
+        this.context = context;
+        this.adService = adService;
+    }
+
+    @Override // ads.TransactionListener
+    public final void onTransaction(AdTransaction transaction) {
+        if (!TextUtils.isEmpty(transaction.response.details.trackingId)) {
+            AdEventService service = this.adService;
+            Context context = this.context;
+            RequestParams params = ((RequestConfig) transaction.request.config).params;
+            Objects.requireNonNull(service);
+            Flag<Boolean> flag = Flags.eventRelayFlag;
+            if (ClientGlobals.INSTANCE.flagReader.get(flag).booleanValue() && service.isEnabled(context) && AdEventService.isAvailable(context)) {
+                synchronized (service.lock) {
+                }
+            }
+            this.adService.sendEvent(this.context, "", transaction.response.details.trackingId, null);
+        }
+    }
+
+    @Override // ads.TransactionListener
+    public final void onRequestEvent(RequestEvent event) {
+    }
+}

@@ -1,0 +1,67 @@
+package ads;
+
+import java.util.Objects;
+
+public final class DeviceSignals extends LiteMessage<DeviceSignals, DeviceSignalsBuilder> implements MessageView {
+    private int flags;
+    private SignalData signals;
+    private static final DeviceSignals DEFAULT_INSTANCE = new DeviceSignals();
+
+    static {
+        LiteMessage.registerDefaultInstance(DeviceSignals.class, DEFAULT_INSTANCE);
+    }
+
+    public static void applyDefaultFlags(DeviceSignals message) {
+        message.flags = 32;
+    }
+
+    public static void setSignals(DeviceSignals message, SignalData signals) {
+        Objects.requireNonNull(signals);
+        message.signals = signals;
+    }
+
+    public static DeviceSignalsBuilder newBuilder() {
+        return (DeviceSignalsBuilder) DEFAULT_INSTANCE.createBuilder();
+    }
+
+    public final int getFlags() {
+        return this.flags;
+    }
+
+    public final SignalData getSignals() {
+        SignalData signals = this.signals;
+        return signals == null ? SignalData.getDefaultInstance() : signals;
+    }
+
+    public static DeviceSignals getDefaultInstance() {
+        return DEFAULT_INSTANCE;
+    }
+
+    public static DeviceSignals parseFrom(ByteChunk bytes, ParseRegistry registry) {
+        return LiteMessage.parseMessage(DEFAULT_INSTANCE, bytes, registry);
+    }
+
+    // Dispatches the generated-message operations selected by index.
+    @Override // ads.LiteMessage
+    public final Object dynamicMethod(int method, Object arg0, Object arg1) {
+        int index = method - 1;
+        if (index == 0) {
+            return (byte) 1;
+        }
+        if (index == 2) {
+            Object[] objects = {"", ""};
+            DeviceSignals deviceSignals = DEFAULT_INSTANCE;
+            return new MessageInfo(deviceSignals, "", objects);
+        }
+        if (index == 3) {
+            return new DeviceSignals();
+        }
+        if (index == 4) {
+            return new DeviceSignalsBuilder(null);
+        }
+        if (index != 5) {
+            return null;
+        }
+        return DEFAULT_INSTANCE;
+    }
+}

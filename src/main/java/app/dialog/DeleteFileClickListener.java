@@ -1,0 +1,45 @@
+package app.dialog;
+
+import android.app.Dialog;
+import android.view.View;
+
+import java.io.File;
+
+import app.status.StatusViewModel;
+import app.util.ViewUtils;
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Deletes the file behind the dialog's path, then reports its list position to the view model.
+ */
+public final class DeleteFileClickListener implements View.OnClickListener {
+
+  public final DeleteDialog fragment;
+
+  public DeleteFileClickListener(DeleteDialog fragment) {
+    this.fragment = fragment;
+  }
+
+  @Override
+  public final void onClick(View view) {
+    DeleteDialog fragment = this.fragment;
+    Intrinsics.checkNotNullParameter(fragment, "this$0");
+    String value = (String) fragment.path.getValue();
+    File file;
+    // A missing path yields no file, but the deleted position is still published.
+    if (value == null) {
+      file = null;
+    } else {
+      file = ViewUtils.toFile(value);
+    }
+    // The result of delete is ignored, so observers are told the position even when removal fails.
+    if (file != null && file.exists()) {
+      file.delete();
+    }
+    ((StatusViewModel) fragment.viewModel.getValue()).deletedPosition.i(((Number) fragment.position.getValue()).intValue());
+    Dialog dialog = fragment.r0;
+    if (dialog != null) {
+      dialog.dismiss();
+    }
+  }
+}

@@ -1,0 +1,28 @@
+package app.dialog;
+
+import android.app.Dialog;
+import android.view.View;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Closes the video info dialog; r0 may be null, so the dismiss is guarded.
+ */
+public final class DismissExitDialogClickListener implements View.OnClickListener {
+
+  public final VideoInfoDialog fragment;
+
+  public DismissExitDialogClickListener(VideoInfoDialog fragment) {
+    this.fragment = fragment;
+  }
+
+  @Override
+  public final void onClick(View view) {
+    VideoInfoDialog fragment = this.fragment;
+    Intrinsics.checkNotNullParameter(fragment, "this$0");
+    Dialog dialog = fragment.r0;
+    if (dialog != null) {
+      dialog.dismiss();
+    }
+  }
+}

@@ -1,0 +1,37 @@
+package app.dialog;
+
+import com.google.android.material.button.MaterialButton;
+import com.mr.statussaverallinone.gui.MainActivity;
+
+import app.binding.ExitDialogBinding;
+import app.util.ViewUtils;
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Shows the exit button once the exit dialog ad loads; on failure it stays as it was.
+ */
+public final class ExitAdCallback extends i5.b_2 {
+
+  public final MainActivity activity;
+
+  public ExitAdCallback(MainActivity activity) {
+    this.activity = activity;
+  }
+
+  @Override
+  public void c(i5.j_2 loadAdError) {
+    Intrinsics.checkNotNullParameter(loadAdError, "loadAdError");
+  }
+
+  @Override
+  public void e() {
+    ExitDialogBinding binding = activity.v2;
+    if (binding == null) {
+      Intrinsics.throwUninitializedPropertyAccessException("v2");
+      throw null;
+    }
+    MaterialButton exitBtn = binding.exitBtn;
+    Intrinsics.checkNotNullExpressionValue(exitBtn, "v2.exitBtn");
+    ViewUtils.show(exitBtn);
+  }
+}

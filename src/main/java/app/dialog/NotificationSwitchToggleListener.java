@@ -1,0 +1,56 @@
+package app.dialog;
+
+import android.view.View;
+import android.widget.Switch;
+
+import com.mr.statussaverallinone.gui.SettingActivity;
+
+import app.binding.ActivitySettingBinding;
+import app.util.ViewUtils;
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Clicking the row flips the switch and saves the new value.
+ */
+public final class NotificationSwitchToggleListener implements View.OnClickListener {
+
+  public final SettingActivity settingsActivity;
+
+  public NotificationSwitchToggleListener(SettingActivity settingsActivity) {
+    this.settingsActivity = settingsActivity;
+  }
+
+  @Override
+  public final void onClick(View view) {
+    SettingActivity settingsActivity = this.settingsActivity;
+    Intrinsics.checkNotNullParameter(settingsActivity, "this$0");
+    ActivitySettingBinding binding = settingsActivity.bind;
+    if (binding == null) {
+      Intrinsics.throwUninitializedPropertyAccessException("bind");
+      throw null;
+    }
+    Switch notificationSwitch;
+    boolean checked;
+    // The new value is the inverse of the current state, read before it changes.
+    if (binding.notificationSwitch.isChecked()) {
+      ActivitySettingBinding binding1 = settingsActivity.bind;
+      if (binding1 == null) {
+        Intrinsics.throwUninitializedPropertyAccessException("bind");
+        throw null;
+      }
+      notificationSwitch = binding1.notificationSwitch;
+      checked = false;
+    } else {
+      ActivitySettingBinding binding1 = settingsActivity.bind;
+      if (binding1 == null) {
+        Intrinsics.throwUninitializedPropertyAccessException("bind");
+        throw null;
+      }
+      notificationSwitch = binding1.notificationSwitch;
+      checked = true;
+    }
+    notificationSwitch.setChecked(checked);
+    // The setting is saved only after the switch is updated, so both hold the same value.
+    ViewUtils.getConfig(settingsActivity).setNotificationsEnabled(checked);
+  }
+}

@@ -1,0 +1,216 @@
+package app.dialog;
+
+import android.content.Context;
+import android.util.DisplayMetrics;
+import android.view.Display;
+import android.view.View;
+import android.view.Window;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.lifecycle.LifecycleCoroutineScope;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.LifecycleOwnerKt;
+import androidx.lifecycle.Observer;
+
+import com.mr.statussaverallinone.gui.MainActivity;
+
+import java.util.List;
+
+import ads.ha0;
+
+import app.adapter.ImageAdapter;
+import app.binding.ActivityMainBinding;
+import app.binding.FragmentStatusBinding;
+import app.prefs.RemoveAdHelper;
+import app.status.ui.VideoEmptyStateCoroutine;
+import app.status.ui.WhatsappVideoFragment;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+
+/**
+ * One observer class serving two targets; kind picks which target type the cast expects, so a
+ * mismatched pair fails with ClassCastException.
+ */
+public final class ObserverDispatcher implements Observer {
+
+  public final Object target;
+
+  public final int kind;
+
+  public ObserverDispatcher(Object target, int kind) {
+    this.kind = kind;
+    this.target = target;
+  }
+
+  // Kind 0 observes the purchase state of MainActivity, any other kind the status list of WhatsappVideoFragment.
+  @Override
+  public final void onChanged(Object o) {
+    switch (kind) {
+      case 0:
+        {
+          MainActivity activity = (MainActivity) this.target;
+          Boolean purchased = (Boolean) o;
+          Intrinsics.checkNotNullParameter(activity, "this$0");
+          // Ads and the remove-ad icon are set up only when the user has not purchased; a true
+          // value leaves the screen untouched.
+          if (!purchased) {
+            i5.h_2 adView = new i5.f_2(activity);
+            ActivityMainBinding binding = activity.bind;
+            if (binding == null) {
+              Intrinsics.throwUninitializedPropertyAccessException("bind");
+              throw null;
+            }
+            binding.adContainer.addView(adView);
+            adView.setAdUnitId("YOUR_BANNER_AD_UNIT_ID");
+            i5.d_2.a_2 bannerRequestBuilder = new i5.d_2.a_2();
+            i5.d_2 bannerRequest = new i5.d_2(bannerRequestBuilder);
+            Window window = activity.getWindow();
+            Intrinsics.checkNotNullExpressionValue(window, "window");
+            Display defaultDisplay = window.getWindowManager().getDefaultDisplay();
+            DisplayMetrics metrics = new DisplayMetrics();
+            defaultDisplay.getMetrics(metrics);
+            // Width in dp: for example 1080 px at density 2.75 gives 392 dp.
+            int adWidth = (int) (metrics.widthPixels / metrics.density);
+            Context context = window.getContext();
+            // Anchored adaptive banner height for the current screen width.
+            int screenHeight = ha0.a(context, 0);
+            i5.e_2 adSize;
+            // A result of -1 from ha0.a makes the code use the preset size i5.e_2.q instead of
+            // computing one.
+            if (screenHeight == -1) {
+              adSize = i5.e_2.q;
+            } else {
+              // The height is capped at 15 percent of the screen height and at 90; for example 500
+              // gives min(90, 75) = 75.
+              int maxHeight = Math.min(90, Math.round(screenHeight * 0.15F));
+              float ratio;
+              float baseHeight;
+              int height;
+              // Widths above 655 scale from a 728 by 90 base, between 527 and 655 from 468 by 60,
+              // and up to 432 from 320 by 50; the two gaps use fixed heights 81 and 68.
+              if (adWidth > 655) {
+                ratio = adWidth / 728.0F;
+                baseHeight = 90.0F;
+                height = Math.round(ratio * baseHeight);
+              } else if (adWidth > 632) {
+                height = 81;
+              } else if (adWidth > 526) {
+                ratio = adWidth / 468.0F;
+                baseHeight = 60.0F;
+                height = Math.round(ratio * baseHeight);
+              } else if (adWidth > 432) {
+                height = 68;
+              } else {
+                ratio = adWidth / 320.0F;
+                baseHeight = 50.0F;
+                // For example 392 dp gives round(392 / 320 * 50) = 61.
+                height = Math.round(ratio * baseHeight);
+              }
+              // The cap is applied first and the floor of 50 last, so the floor wins when the cap
+              // drops below 50.
+              int adHeight = Math.max(Math.min(height, maxHeight), 50);
+              adSize = new i5.e_2(adWidth, adHeight);
+            }
+            adSize.d = true;
+            adView.setAdSize(adSize);
+            adView.a(bannerRequest);
+            i5.d_2.a_2 interstitialRequestBuilder = new i5.d_2.a_2();
+            q5.a_2.a(activity, "YOUR_INTERSTITIAL_AD_UNIT_ID", new i5.d_2(interstitialRequestBuilder), new InterstitialLoadCallback(activity));
+            // This reads the field right after the load was started; the callback fills it in
+            // later, so on the first pass it may still be null and no callback is attached.
+            q5.a_2 interstitialAd = activity.interstitialAd;
+            if (interstitialAd != null) {
+              interstitialAd.b(new FullScreenContentCallback(activity));
+            }
+            RemoveAdHelper removeAdHelper = RemoveAdHelper.INSTANCE;
+            // The icon is shown and animated only when the helper says so, otherwise it is hidden
+            // with GONE (8).
+            if (removeAdHelper.shouldShowRemoveAd(activity)) {
+              ActivityMainBinding binding1 = activity.bind;
+              if (binding1 == null) {
+                Intrinsics.throwUninitializedPropertyAccessException("bind");
+                throw null;
+              }
+              View removeAdIcon = binding1.icRemoveAdd;
+              Intrinsics.checkNotNullExpressionValue(removeAdIcon, "bind.icRemoveAdd");
+              removeAdIcon.setVisibility(0);
+              AppCompatImageView[] views = new AppCompatImageView[1];
+              ActivityMainBinding binding2 = activity.bind;
+              if (binding2 == null) {
+                Intrinsics.throwUninitializedPropertyAccessException("bind");
+                throw null;
+              }
+              views[0] = binding2.icRemoveAdd;
+              removeAdHelper.animateViews(z2.a_2.a(views), false);
+            } else {
+              ActivityMainBinding binding1 = activity.bind;
+              if (binding1 == null) {
+                Intrinsics.throwUninitializedPropertyAccessException("bind");
+                throw null;
+              }
+              View removeAdIcon = binding1.icRemoveAdd;
+              Intrinsics.checkNotNullExpressionValue(removeAdIcon, "bind.icRemoveAdd");
+              removeAdIcon.setVisibility(8);
+            }
+          }
+          return;
+        }
+      default:
+        {
+          WhatsappVideoFragment fragment = (WhatsappVideoFragment) this.target;
+          List list = (List) o;
+          Intrinsics.checkNotNullExpressionValue(list, "it");
+          // A non-empty list hides the progress, permission and empty views and shows the grid
+          // before handing the items over.
+          if (!list.isEmpty()) {
+            FragmentStatusBinding binding = fragment.binding;
+            Intrinsics.checkNotNull(binding);
+            View progressCircular = binding.progressCircular;
+            Intrinsics.checkNotNullExpressionValue(progressCircular, "bind.progressCircular");
+            progressCircular.setVisibility(8);
+            FragmentStatusBinding binding1 = fragment.binding;
+            Intrinsics.checkNotNull(binding1);
+            View permissionContainer = binding1.permissionContainer;
+            Intrinsics.checkNotNullExpressionValue(permissionContainer, "bind.permissionContainer");
+            permissionContainer.setVisibility(8);
+            FragmentStatusBinding binding2 = fragment.binding;
+            Intrinsics.checkNotNull(binding2);
+            View emptyContainer = binding2.emptyContainer;
+            Intrinsics.checkNotNullExpressionValue(emptyContainer, "bind.emptyContainer");
+            emptyContainer.setVisibility(8);
+            FragmentStatusBinding binding3 = fragment.binding;
+            Intrinsics.checkNotNull(binding3);
+            View recyclerView = binding3.recyclerView;
+            Intrinsics.checkNotNullExpressionValue(recyclerView, "bind.recyclerView");
+            recyclerView.setVisibility(0);
+            ImageAdapter imageAdapter = fragment.imageAdapter;
+            if (imageAdapter == null) {
+              Intrinsics.throwUninitializedPropertyAccessException("imageAdapter");
+              throw null;
+            }
+            imageAdapter.setItems(list);
+          } else {
+            FragmentStatusBinding binding = fragment.binding;
+            Intrinsics.checkNotNull(binding);
+            View permissionContainer = binding.permissionContainer;
+            Intrinsics.checkNotNullExpressionValue(permissionContainer, "bind.permissionContainer");
+            permissionContainer.setVisibility(8);
+            FragmentStatusBinding binding1 = fragment.binding;
+            Intrinsics.checkNotNull(binding1);
+            View recyclerView = binding1.recyclerView;
+            Intrinsics.checkNotNullExpressionValue(recyclerView, "bind.recyclerView");
+            recyclerView.setVisibility(8);
+            LifecycleOwner owner = fragment.B();
+            Intrinsics.checkNotNullExpressionValue(owner, "viewLifecycleOwner");
+            LifecycleCoroutineScope scope = LifecycleOwnerKt.getLifecycleScope(owner);
+            // An empty list hides the grid and permission views, then starts the empty-state
+            // coroutine with 800 on the view lifecycle scope, so it stops with the view.
+            BuildersKt.launch(scope, Dispatchers.getMain(), CoroutineStart.DEFAULT, new VideoEmptyStateCoroutine(800L, null, fragment));
+          }
+          return;
+        }
+    }
+  }
+}

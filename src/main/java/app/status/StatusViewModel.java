@@ -1,0 +1,268 @@
+package app.status;
+
+import android.app.Application;
+import android.content.SharedPreferences;
+import android.database.Cursor;
+import android.database.sqlite.SQLiteException;
+import android.net.Uri;
+import android.os.Environment;
+import android.provider.MediaStore;
+
+import androidx.lifecycle.AndroidViewModel;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import l9.g_2;
+import prefs.AppPreferences;
+import storage.StatusFolders;
+import utils.ViewUtils;
+
+public final class StatusViewModel extends AndroidViewModel
+{
+
+	public final Application app;
+
+	/**
+	 * Each list is replaced whole by the load methods, never changed in place.
+	 */
+	public final MutableLiveData<List<StatusFile>> images,savedStatuses,videos;
+	/**
+	 * Purchase state read from the "ispurchased" preference
+	 */
+	public final MutableLiveData<Boolean> isPurchased;
+	/**
+	 * Selected tab
+	 */
+	public final MutableLiveData<Integer> selectedTab;
+	/**
+	 * Position of the selected item
+	 */
+	public final MutableLiveData<Integer> position;
+	public final LiveData<Integer> positionData;
+	public StatusViewModel(final Application app)
+	{
+		super(app);
+		this.app = app;
+		final SharedPreferences prefs = AppPreferences
+		.Companion.getPreferences(app);
+		isPurchased = new MutableLiveData<>(prefs
+		.getBoolean("ispurchased", false));
+		selectedTab = new MutableLiveData<>();
+		images = new MutableLiveData<>();
+		videos = new MutableLiveData<>();
+		savedStatuses = new MutableLiveData<>();
+		position = new MutableLiveData<>();
+		// Read-only view of position for observers; writes go through setPosition.
+		positionData = position;
+	}
+	/**
+	 * Lists the .mp4 files of a folder in sorted order
+	 * @param file folder to read
+	 * @return the video statuses found
+	 */
+	public final List<StatusFile> loadVideos(File file) {
+		final List<StatusFile> videoList = new ArrayList<>();
+		File[] files = file.listFiles();
+		// The list is new and already empty here, so this clear has no effect.
+		videoList.clear();
+		if (files != null) {
+			// Sorting by path gives a stable order across reloads; listFiles itself guarantees
+			// none.
+			Arrays.sort(files);
+			for (File file1 : files) {
+				StatusFile status = new StatusFile(file1, file1.getName(),
+					file1.getPath(),Uri.fromFile(file1));
+				// Suffix test on the name only; a folder named like a file would also match.
+				if (g_2.h(status.title, ".mp4", false, 2)) {
+					videoList.add(status);
+				}
+			}
+		}
+
+		return videoList;
+	}
+	/**
+	 * Lists the .jpg files of a folder in sorted order
+	 * @param file folder to read
+	 * @return the image statuses found
+	 */
+	public final List<StatusFile> loadImages(final File file) {
+		final List<StatusFile> imgList = new ArrayList<>();
+		File[] files = file.listFiles();
+		imgList.clear();
+		if (files != null) {
+			Arrays.sort(files);
+			for (File file1 : files) {
+				StatusFile status = new StatusFile(file1, file1.getName(),
+					file1.getPath(),Uri.fromFile(file1));
+				// Names ending in .mp4 are never counted as images; only .jpg passes, so .jpeg or
+				// .png entries are dropped.
+				if (!g_2.h(status.title, ".mp4", false, 2)) {
+					if (g_2.h(status.title, ".jpg", false, 2)) {
+						imgList.add(status);
+					}
+				}
+			}
+		}
+
+		return imgList;
+	}
+
+	public final void loadImageStatuses()
+	{
+		final MutableLiveData<List<StatusFile>> imagesMut = images;
+		ArrayList<StatusFile> imgList;
+		imgList = new ArrayList<>();
+		// With document tree access the statuses folder is read through the tree uri instead of
+		// direct file paths.
+		if(ViewUtils.usesDocumentTree()) {
+			final Uri imageUri = Uri.parse("content://com.android.externalstorage.documents/tree/primary%3AAndroid%2Fmedia%2Fcom.whatsapp%2FWhatsApp%2FMedia%2F.Statuses");
+			final v0.a_2 root = v0.a_2
+			.a(app, imageUri);
+			for(final v0.a_2 file:root.c()) {
+				// Entries with no name are skipped, so the "unknown" title below is never used.
+				if (file.b()!=null) {
+					String title=file.b();
+					if(!g_2.h(title,".mp4",false,2) && g_2.h(title,".jpg",false,2)) {
+						// When the path cannot be resolved the File is built from an empty path;
+						// the uri still points at the document.
+						StatusFile statusFile = new StatusFile(new File(resolveFilePath(
+						((v0.c_2) file).b)),file.b()==null?"unknown":file.b(),
+						resolveFilePath(((v0.c_2)file).b),((v0.c_2)file).b);
+						imgList.add(statusFile);
+					}
+				}
+			}
+		}
+		else {
+			final File currentStatus = StatusFolders.currentStatusDir;
+			final File savedStatus = StatusFolders.savedStatusDir;
+			// Both checks always run; current statuses come first, saved ones after, and a missing
+			// folder contributes nothing.
+			if (currentStatus.exists() &savedStatus.exists()) {
+				imgList.addAll(loadImages(currentStatus));
+				imgList.addAll(loadImages(savedStatus));
+
+			} else if (!currentStatus.exists()) {
+				if (savedStatus.exists()) {
+					imgList.addAll(loadImages(savedStatus));
+				}
+			} else {
+				imgList.addAll(loadImages(currentStatus));
+
+			}
+		}
+		// Posts the full list, so this can run off the main thread.
+		imagesMut.j(imgList);
+	}
+	public final void loadVideoStatuses()
+	{
+		final MutableLiveData<List<StatusFile>> videoMut = videos;
+		ArrayList<StatusFile> videoList = new ArrayList<>();
+		if(ViewUtils.usesDocumentTree()) {
+			final Uri videoUri = Uri.parse("content://com.android.externalstorage.documents/tree/primary%3AAndroid%2Fmedia%2Fcom.whatsapp%2FWhatsApp%2FMedia%2F.Statuses");
+			final v0.a_2 root = v0.a_2
+				.a(app, videoUri);
+			for(final v0.a_2 file:root.c()) {
+				if (file.b()!=null) {
+					String title=file.b();
+					// Only .mp4 counts as a video; other names in the folder are ignored.
+					if(g_2.h(title,".mp4",false,2)) {
+						StatusFile statusFile = new StatusFile(new File(resolveFilePath(
+							((v0.c_2) file).b)),file.b()==null?"unknown":file.b(),
+							resolveFilePath(((v0.c_2)file).b),((v0.c_2)file).b);
+						videoList.add(statusFile);
+					}
+			}
+			}
+		}
+		else {
+			final File currentStatus = StatusFolders.currentStatusDir;
+			final File savedStatus = StatusFolders.savedStatusDir;
+			// Same order as images: current statuses, then saved, each sorted on its own.
+			if (currentStatus.exists() &savedStatus.exists()) {
+				videoList.addAll(loadVideos(currentStatus));
+				videoList.addAll(loadVideos(savedStatus));
+
+			} else if (!currentStatus.exists()) {
+				if (savedStatus.exists()) {
+					videoList.addAll(loadVideos(savedStatus));
+				}
+			} else {
+				videoList.addAll(loadVideos(currentStatus));
+
+			}
+		}
+		videoMut.j(videoList);
+
+	}
+	public final void loadSavedStatuses() {
+		final MutableLiveData<List<StatusFile>> savedForms=savedStatuses;
+		ArrayList<StatusFile> savedList;
+		savedList = new ArrayList<>();
+		// Saved files are read from the "Status Saver" folder under public Pictures and are not
+		// sorted.
+		final File expFile = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES),"Status Saver");
+		savedList.clear();
+		final File[] savedFiles = expFile.listFiles();
+		if (savedFiles != null) {
+			for (File files:savedFiles) {
+				// Matching is case-sensitive here, unlike the other loaders.
+				if(files.getName().endsWith(".mp4") | files.getName().endsWith(".jpg")) {
+					StatusFile savedStatus = new StatusFile(ViewUtils.fileFor(files.getPath()), files.getName(),
+					files.getPath(),
+					Uri.fromFile(files));
+					savedList.add(savedStatus);
+				}
+			}
+		}
+		savedForms.j(savedList);
+	}
+
+    // Updates the selected item position
+    public final void setPosition(int pos) {
+		// Posted, so observers see the new position later, not synchronously.
+		position.i(pos);
+	}
+
+	public final String resolveFilePath(final Uri uri)
+	{
+		final String[] projection;
+		Cursor cursor = null;
+		try {
+			projection = new String[] { MediaStore.Images.ImageColumns.DATA };
+			cursor=app.getContentResolver().query(uri, projection, null, null, null);
+			// No cursor or no rows means no file path; "" is returned instead of null.
+			if (cursor == null || cursor.getCount() == 0) {
+
+				return "";
+			}
+			final int columnIndex = cursor.getColumnIndexOrThrow(MediaStore.Images.ImageColumns.DATA);
+			cursor.moveToFirst();
+			// Only the first row is read; a null column value throws NullPointerException, which
+			// is caught below and also gives "".
+			return cursor.getString(columnIndex).toString();
+
+		}
+		catch (final IllegalArgumentException illegalArgument)
+		{ return ""; }
+		catch (final SecurityException securityArgument)
+		{ return ""; }
+		catch (final SQLiteException sqLiteException)
+		{ return ""; }
+		catch (final NullPointerException nullException)
+		{ return ""; }
+		finally {
+			// The cursor is closed on every path, including the early return and each caught
+			// exception.
+			if(cursor!=null)
+			if(!cursor.isClosed())
+			cursor.close();
+		}
+	}
+}

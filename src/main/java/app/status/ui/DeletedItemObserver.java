@@ -1,0 +1,61 @@
+package app.status.ui;
+
+import android.database.DataSetObserver;
+import android.widget.Toast;
+
+import androidx.lifecycle.Observer;
+
+import com.mr.statussaverallinone.gui.whatsapp.DetailsActivity;
+
+/**
+ * Reacts to a deleted position: drops it from the pager adapter and leaves the screen once it is
+ * empty.
+ */
+public final class DeletedItemObserver implements Observer<Integer> {
+
+  public final DetailsActivity activity;
+
+  public DeletedItemObserver(DetailsActivity detailsActivity) {
+    this.activity = detailsActivity;
+  }
+
+  @Override
+  public final void onChanged(Integer num) {
+    DetailsActivity this$0 = this.activity;
+    DetailsActivity.Companion companion = DetailsActivity.Companion;
+    d9.Intrinsics.f(this$0, "this$0");
+    // -1 means no deletion to report; null is not filtered here and fails at the checks below.
+    if (num != null && num.intValue() == -1) {
+      return;
+    }
+    Toast.makeText(this$0, "Item deleted", 0).show();
+    DetailsActivity.ImageAdapter imageAdapter = this$0.imageAdapter;
+    if (imageAdapter != null) {
+      d9.Intrinsics.d(num, "it");
+      // Removes by element rather than by index, so if the list holds equal elements the first
+      // match is the one removed.
+      imageAdapter.statusList.remove(imageAdapter.statusList.get(num.intValue()));
+      // Notifies both adapter observers so the pager refreshes its pages.
+      synchronized (imageAdapter) {
+        DataSetObserver dataSetObserver = imageAdapter.b;
+        if (dataSetObserver != null) {
+          dataSetObserver.onChanged();
+        }
+      }
+      imageAdapter.a.notifyChanged();
+      DetailsActivity.ImageAdapter imageAdapter2 = this$0.imageAdapter;
+      if (imageAdapter2 != null) {
+        // Closes the screen when no items remain, so the pager never shows an empty page.
+        if (imageAdapter2.c() <= 0) {
+          this$0.onBackPressed();
+          return;
+        }
+        return;
+      }
+      d9.Intrinsics.j("imageAdapter");
+      throw null;
+    }
+    d9.Intrinsics.j("imageAdapter");
+    throw null;
+  }
+}

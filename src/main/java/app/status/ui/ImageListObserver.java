@@ -1,0 +1,87 @@
+package app.status.ui;
+
+import android.view.View;
+
+import androidx.lifecycle.LifecycleCoroutineScope;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.LifecycleOwnerKt;
+import androidx.lifecycle.Observer;
+
+import app.status.adapter.ImageAdapter;
+import app.status.databinding.FragmentWhatsappVideoBinding;
+
+import java.util.List;
+
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+
+/**
+ * Shows saved files in the list when there are any, otherwise hides the list and shows the empty
+ * state after a delay.
+ */
+public final class ImageListObserver implements Observer {
+    public final WhatsappSavedFragment fragment;
+
+    public ImageListObserver(WhatsappSavedFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void onChanged(Object o) {
+        // A null list fails the check below and throws; an empty list takes the empty-state path.
+        List it = (List) o;
+        Intrinsics.checkNotNullExpressionValue(it, "it");
+        if (!it.isEmpty()) {
+            FragmentWhatsappVideoBinding binding = this.fragment.binding;
+            Intrinsics.checkNotNull(binding);
+            View progressCircular = binding.progressCircular;
+            Intrinsics.checkNotNullExpressionValue(progressCircular, "bind.progressCircular");
+            progressCircular.setVisibility(8);
+            binding = this.fragment.binding;
+            Intrinsics.checkNotNull(binding);
+            View permissionContainer = binding.permissionContainer;
+            Intrinsics.checkNotNullExpressionValue(permissionContainer, "bind.permissionContainer");
+            permissionContainer.setVisibility(8);
+            binding = this.fragment.binding;
+            Intrinsics.checkNotNull(binding);
+            View emptyContainer = binding.emptyContainer;
+            Intrinsics.checkNotNullExpressionValue(emptyContainer, "bind.emptyContainer");
+            emptyContainer.setVisibility(8);
+            binding = this.fragment.binding;
+            Intrinsics.checkNotNull(binding);
+            View recyclerView = binding.recyclerView;
+            Intrinsics.checkNotNullExpressionValue(recyclerView, "bind.recyclerView");
+            // The list is made visible before submitting, so the new items appear at once.
+            recyclerView.setVisibility(0);
+            ImageAdapter imageAdapter = this.fragment.adapter;
+            if (imageAdapter != null) {
+                // Returning here keeps the empty-state code below from running for a non-empty
+                // list.
+                imageAdapter.submitList(it);
+                return;
+            } else {
+                Intrinsics.throwUninitializedPropertyAccessException("imageAdapter");
+                throw null;
+            }
+        }
+        FragmentWhatsappVideoBinding binding2 = this.fragment.binding;
+        Intrinsics.checkNotNull(binding2);
+        View permissionContainer2 = binding2.permissionContainer;
+        Intrinsics.checkNotNullExpressionValue(permissionContainer2, "bind.permissionContainer");
+        permissionContainer2.setVisibility(8);
+        binding2 = this.fragment.binding;
+        Intrinsics.checkNotNull(binding2);
+        View recyclerView2 = binding2.recyclerView;
+        Intrinsics.checkNotNullExpressionValue(recyclerView2, "bind.recyclerView");
+        recyclerView2.setVisibility(8);
+        WhatsappSavedFragment fragment = this.fragment;
+        LifecycleOwner viewLifecycleOwner = fragment.getViewLifecycleOwner();
+        Intrinsics.checkNotNullExpressionValue(viewLifecycleOwner, "viewLifecycleOwner");
+        LifecycleCoroutineScope lifecycleScope = LifecycleOwnerKt.getLifecycleScope(viewLifecycleOwner);
+        // The empty state is applied after 800 ms on the main thread; it is cancelled if the view
+        // is destroyed first.
+        BuildersKt.launch(lifecycleScope, Dispatchers.getMain(), CoroutineStart.DEFAULT, new SavedEmptyStateCoroutine(800L, null, fragment));
+    }
+}

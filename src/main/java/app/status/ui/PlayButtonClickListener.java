@@ -1,0 +1,71 @@
+package app.status.ui;
+
+import android.os.Handler;
+import android.view.View;
+
+import androidx.appcompat.widget.AppCompatImageView;
+
+import com.mr.statussaverallinone.gui.whatsapp.DetailsActivity;
+
+import n8.ViewUtils;
+
+/**
+ * Tapping the media area shows or hides the play button; it only acts for video items once the
+ * player has started.
+ */
+public final class PlayButtonClickListener implements View.OnClickListener
+{
+    public final DetailsActivity.ImageAdapter holder;
+    public final DetailsActivity activity;
+    public final AppCompatImageView playButton;
+    public final Handler handler;
+    public final Runnable hideRunnable;
+    
+    @Override
+    public final void onClick(final View view) {
+        final DetailsActivity.ImageAdapter holder = this.holder;
+        final DetailsActivity activity = this.activity;
+        final View playButton = this.playButton;
+        final Handler handler = this.handler;
+        final Runnable hideRunnable = this.hideRunnable;
+        d9.j_2.f((Object)holder, "this$0");
+        d9.j_2.f((Object)activity, "this$1");
+        d9.j_2.f((Object)playButton, "$playButton");
+        d9.j_2.f((Object)handler, "$h");
+        d9.j_2.f((Object)hideRunnable, "$r");
+        if (holder.isVideo) {
+            if (activity.playerStarted) {
+                boolean b = true;
+                // Visibility 0 is View.VISIBLE.
+                if (playButton.getVisibility() != 0) {
+                    b = false;
+                }
+                if (b) {
+                    // A visible button is hidden only during playback, so it stays on screen while
+                    // paused.
+                    if (activity.isPlaying) {
+                        ViewUtils.hide(playButton);
+                    }
+                }
+                else {
+                    ViewUtils.show(playButton);
+                    if (activity.isPlaying) {
+                        // Removing the pending hide first means repeated taps restart the 2.5 s
+                        // countdown instead of queuing several hides.
+                        handler.removeCallbacks(hideRunnable);
+                        handler.postDelayed(hideRunnable, 2500L);
+                    }
+                }
+            }
+        }
+    }
+    
+    public PlayButtonClickListener(final DetailsActivity.ImageAdapter holder, final DetailsActivity activity, final AppCompatImageView playButton, final Handler handler, final Runnable hideRunnable) {
+        super();
+        this.holder = holder;
+        this.activity = activity;
+        this.playButton = playButton;
+        this.handler = handler;
+        this.hideRunnable = hideRunnable;
+    }
+}

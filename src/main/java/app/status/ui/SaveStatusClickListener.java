@@ -1,0 +1,123 @@
+package app.status.ui;
+
+import android.media.MediaScannerConnection;
+import android.net.Uri;
+import android.os.Environment;
+import android.view.View;
+import android.widget.Toast;
+
+import app.config.ConfigStore;
+import app.databinding.DetailsBinding;
+import app.status.StatusFile;
+import com.mr.statussaverallinone.MiscService;
+import com.mr.statussaverallinone.gui.whatsapp.DetailsActivity;
+
+import java.io.File;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.Locale;
+
+/**
+ * Copies the current status into the public Pictures "Status Saver" folder under a timestamped
+ * name.
+ */
+public final class SaveStatusClickListener implements View.OnClickListener {
+
+  public final DetailsActivity activity;
+
+  public SaveStatusClickListener(DetailsActivity detailsActivity) {
+    this.activity = detailsActivity;
+  }
+
+  @Override
+  public final void onClick(View view) {
+    DetailsActivity this$0 = this.activity;
+    DetailsActivity.Companion companion = DetailsActivity.Companion;
+    d9.Intrinsics.f(this$0, "this$0");
+    DetailsActivity.ImageAdapter imageAdapter = this$0.imageAdapter;
+    if (imageAdapter == null) {
+      d9.Intrinsics.j("imageAdapter");
+      throw null;
+    }
+    DetailsBinding detailsBinding = this$0.bind;
+    if (detailsBinding == null) {
+      d9.Intrinsics.j("bind");
+      throw null;
+    }
+    StatusFile status = imageAdapter.getStatus(detailsBinding.viewPager.getCurrentItem());
+    MiscService miscService = this$0.miscService;
+    if (miscService != null) {
+      d9.Intrinsics.f(status, "status");
+      File file = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), "Status Saver");
+      // mkdirs result is ignored; a failure shows up later as an open or write error.
+      if (!file.exists()) {
+        file.mkdirs();
+      }
+      Date date = new Date();
+      String format = new SimpleDateFormat("yyyyMMdd_HHmmss", Locale.getDefault()).format(date);
+      // Timestamp is to the second, so two saves within one second get the same name and the
+      // second overwrites the first, e.g. "VID_20240101_120000.mp4".
+      String str = l9.g_2.h(status.title, ".mp4", false, 2) ? "VID_" + format + ".mp4" : "IMG_" + format + ".jpg";
+      File file2 = new File(file, str);
+      Uri uriFromFile = Uri.fromFile(file2);
+      d9.Intrinsics.d(uriFromFile, "fromFile(this)");
+      try {
+        InputStream openInputStream = miscService.getContentResolver().openInputStream(status.uri);
+        OutputStream openOutputStream = miscService.getContentResolver().openOutputStream(uriFromFile);
+        byte[] buffer = new byte[4096];
+        // A null input stream leaves an empty output file, yet success is still reported.
+        if (openInputStream != null) {
+          while (true) {
+            int read = openInputStream.read(buffer);
+            if (read == -1) {
+              break;
+            }
+            if (openOutputStream != null) {
+              openOutputStream.write(buffer, 0, read);
+            }
+          }
+        }
+        if (openOutputStream != null) {
+          openOutputStream.flush();
+        }
+        if (openOutputStream != null) {
+          openOutputStream.close();
+        }
+        if (openInputStream != null) {
+          openInputStream.close();
+        }
+      } catch (IOException ignored) {
+        MediaScannerConnection.scanFile(miscService, new String[]{file2.getPath()}, null, null);
+        Toast.makeText(miscService, "Status saved successfully", 0).show();
+        ConfigStore configStore2 = miscService.configStore;
+        d9.Intrinsics.c(configStore2);
+        if (!configStore2.isEnabled()) {
+          return;
+        }
+        miscService.onStatusSaved(status, new File(file, str));
+        return;
+      } catch (Throwable throwable) {
+        MediaScannerConnection.scanFile(miscService, new String[]{file2.getPath()}, null, null);
+        Toast.makeText(miscService, "Status saved successfully", 0).show();
+        ConfigStore configStore3 = miscService.configStore;
+        d9.Intrinsics.c(configStore3);
+        if (configStore3.isEnabled()) {
+          miscService.onStatusSaved(status, new File(file, str));
+        }
+        throw throwable;
+      }
+      // Media scan makes the new file visible to gallery apps.
+      MediaScannerConnection.scanFile(miscService, new String[]{file2.getPath()}, null, null);
+      Toast.makeText(miscService, "Status saved successfully", 0).show();
+      ConfigStore configStore = miscService.configStore;
+      d9.Intrinsics.c(configStore);
+      if (!configStore.isEnabled()) {
+        return;
+      }
+      miscService.onStatusSaved(status, new File(file, str));
+    }
+  }
+}

@@ -1,0 +1,43 @@
+package app.status.ui;
+
+import c9.Function2;
+import m9.CoroutineScope;
+import s8.Unit;
+import v8.Continuation;
+import x8.DebugMetadata;
+import x8.SuspendLambda;
+
+@DebugMetadata(c = "com.mr.statussaverallinone.gui.whatsapp.WhatsappSaved$initView$1$4$1", f = "WhatsappSaved.kt", l = {}, m = "invokeSuspend")
+public final class SavedInitCoroutine extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
+
+  public final WhatsappSavedFragment fragment;
+
+  public SavedInitCoroutine(WhatsappSavedFragment whatsappSavedFragment, Continuation<? super SavedInitCoroutine> continuation) {
+    super(2, (Continuation) continuation);
+    this.fragment = whatsappSavedFragment;
+  }
+
+  @Override
+  public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+    return (Continuation<Unit>) (Continuation) new SavedInitCoroutine(this.fragment, (Continuation) continuation);
+  }
+
+  @Override
+  public Object invoke(CoroutineScope coroutineScope, Continuation<? super Unit> continuation) {
+    // Each invocation runs on a fresh instance bound to the given continuation, so one lambda
+    // object can be launched repeatedly.
+    SavedInitCoroutine savedInitCoroutine = new SavedInitCoroutine(this.fragment, (Continuation) continuation);
+    Unit unit = Unit.a;
+    savedInitCoroutine.invokeSuspend(unit);
+    return unit;
+  }
+
+  @Override
+  public final Object invokeSuspend(Object obj) {
+    WhatsappSavedFragment whatsappSavedFragment = this.fragment;
+    // Rethrows if the resumed value carries a failure, before any work is done.
+    androidx.savedstate.a_2.l(obj);
+    WhatsappSavedFragment.getViewModel(whatsappSavedFragment).loadItems();
+    return Unit.a;
+  }
+}

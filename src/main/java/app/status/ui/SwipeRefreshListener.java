@@ -1,0 +1,37 @@
+package app.status.ui;
+
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.LifecycleOwnerKt;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+
+/**
+ * Swipe refresh for saved files: reruns the view setup and stops the refresh indicator after a
+ * delay.
+ */
+public final class SwipeRefreshListener implements SwipeRefreshLayout.OnRefreshListener {
+    public final WhatsappSavedFragment fragment;
+
+    public SwipeRefreshListener(WhatsappSavedFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void onRefresh() {
+        WhatsappSavedFragment whatsappSavedFragment = this.fragment;
+        LifecycleOwner viewLifecycleOwner = whatsappSavedFragment.getViewLifecycleOwner();
+        Intrinsics.checkNotNullExpressionValue(viewLifecycleOwner, "viewLifecycleOwner");
+        // Setup waits until the view lifecycle is at least started, so it never runs against a
+        // stopped view.
+        LifecycleOwnerKt.getLifecycleScope(viewLifecycleOwner).launchWhenStarted(new SavedInitCoroutine(whatsappSavedFragment, null));
+        whatsappSavedFragment = this.fragment;
+        LifecycleOwner viewLifecycleOwner2 = whatsappSavedFragment.getViewLifecycleOwner();
+        Intrinsics.checkNotNullExpressionValue(viewLifecycleOwner2, "viewLifecycleOwner");
+        // The indicator is stopped after a fixed 1000 ms, whether or not loading has finished.
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(viewLifecycleOwner2), Dispatchers.getMain(), CoroutineStart.DEFAULT, new SavedRefreshStopCoroutine(1000L, null, whatsappSavedFragment));
+    }
+}

@@ -1,0 +1,50 @@
+package app.status.ui;
+
+import android.view.View;
+import android.widget.ImageView;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.lifecycle.Observer;
+
+import com.mr.statussaverallinone.R;
+
+import n8.ViewUtils;
+
+/**
+ * Reacts only to a true value: video items show the thumbnail and play button, other items hide
+ * the button; a false value changes nothing.
+ */
+public final class VideoVisibilityObserver implements Observer
+{
+    public final boolean videoMode;
+    public final ImageView videoImage;
+    public final AppCompatImageView playButton;
+    
+    @Override
+    public final void onChanged(final Object o) {
+        final boolean videoMode = this.videoMode;
+        final ImageView videoImage = this.videoImage;
+        final AppCompatImageView playButton = this.playButton;
+        final Boolean b = (Boolean)o;
+        d9.j_2.f((Object)videoImage, "$videoImage");
+        d9.j_2.f((Object)playButton, "$playButton");
+        d9.j_2.d((Object)b, "it");
+        if (b) {
+            if (videoMode) {
+                ViewUtils.show((View)videoImage);
+                playButton.setImageResource(R.drawable.ic_play_white);
+                ViewUtils.show((View)playButton);
+            }
+            else {
+                ViewUtils.hide((View)playButton);
+            }
+        }
+    }
+    
+    public VideoVisibilityObserver(final boolean videoMode, final ImageView videoImage, final AppCompatImageView playButton) {
+        super();
+        this.videoMode = videoMode;
+        this.videoImage = videoImage;
+        this.playButton = playButton;
+    }
+}

@@ -1,0 +1,262 @@
+package app.status.ui;
+
+import android.content.Context;
+import android.net.Uri;
+import android.text.Spanned;
+import android.view.View;
+
+import androidx.core.content.ContextCompat;
+import androidx.core.text.HtmlCompat;
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.LifecycleOwnerKt;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import app.status.adapter.ImageAdapter;
+import app.status.callbacks.WhatsappImageObserver;
+import app.status.callbacks.WhatsappImageRefreshListener;
+import app.status.databinding.FragmentWhatsappVideoBinding;
+import app.status.model.MediaEvent;
+import app.status.model.OpenDetailsEvent;
+import app.status.permission.PermissionUtil;
+import app.status.util.ViewUtils;
+
+import com.mr.statussaverallinone.R;
+import com.mr.statussaverallinone.gui.whatsapp.DetailsActivity;
+
+import java.util.Arrays;
+import java.util.Objects;
+
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.FlowKt;
+
+/**
+ * Coroutine body that builds the image tab: picks which container is visible, creates the adapter,
+ * and wires clicks, observation and swipe refresh.
+ */
+@DebugMetadata(c = "com.mr.statussaverallinone.gui.whatsapp.WhatsappImage$initView$1", f = "WhatsappImage.kt", l = {}, m = "invokeSuspend")
+public final class WhatsappImageInitView extends SuspendLambda implements Function2 {
+    public final WhatsappImageFragment fragment;
+
+    public WhatsappImageInitView(WhatsappImageFragment fragment, Continuation<? super WhatsappImageInitView> continuation) {
+        super(2, (Continuation) continuation);
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+        WhatsappImageFragment whatsappImageFragment = WhatsappImageInitView.this.fragment;
+        return (Continuation<Unit>) (Continuation) new WhatsappImageInitView(whatsappImageFragment, (Continuation) continuation);
+    }
+
+    @Override
+    public Object invoke(Object obj, Object obj2) {
+        return ((WhatsappImageInitView) create(obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        // Runs on the value handed in before any work.
+        androidx.savedstate.a_2.l(obj);
+        PermissionUtil permissionUtil = this.fragment.permissionUtil;
+        if (permissionUtil != null) {
+            String path;
+            // Breaking out of this label skips the progress and list setup but still runs the
+            // adapter and observer wiring below.
+            permissionCheck:
+            if (!permissionUtil.hasStorageAccess()) {
+                FragmentWhatsappVideoBinding binding = this.fragment.binding;
+                Intrinsics.checkNotNull(binding);
+                View permissionContainer = binding.permissionContainer;
+                Intrinsics.checkNotNullExpressionValue(permissionContainer, "bind.permissionContainer");
+                // Without storage access the list stays untouched; only the empty container with
+                // the not-installed text is shown.
+                permissionContainer.setVisibility(8);
+                binding = this.fragment.binding;
+                Intrinsics.checkNotNull(binding);
+                View emptyContainer = binding.emptyContainer;
+                Intrinsics.checkNotNullExpressionValue(emptyContainer, "bind.emptyContainer");
+                emptyContainer.setVisibility(0);
+                binding = this.fragment.binding;
+                Intrinsics.checkNotNull(binding);
+                binding.notInstalledText.setText(this.fragment.getString(R.string.whatsapp_not_install));
+            } else {
+                View recyclerView;
+                // On Android 11 and later the statuses folder needs a granted tree URI, not just
+                // storage permission.
+                if (ViewUtils.isAndroid11OrLater()) {
+                    permissionUtil = this.fragment.permissionUtil;
+                    if (permissionUtil != null) {
+                        path = "content://com.android.externalstorage.documents/tree/primary%3AAndroid%2Fmedia%2Fcom.whatsapp%2FWhatsApp%2FMedia%2F.Statuses";
+                        Uri parse = Uri.parse(path);
+                        Intrinsics.checkNotNullExpressionValue(parse, "parse(this)");
+                        // Access is checked against this exact tree URI, so it must match the one
+                        // requested when the user picks the folder.
+                        if (!permissionUtil.hasUriAccess(parse)) {
+                            FragmentWhatsappVideoBinding binding = this.fragment.binding;
+                            Intrinsics.checkNotNull(binding);
+                            recyclerView = binding.recyclerView;
+                            Intrinsics.checkNotNullExpressionValue(recyclerView, "bind.recyclerView");
+                            recyclerView.setVisibility(8);
+                            binding = this.fragment.binding;
+                            Intrinsics.checkNotNull(binding);
+                            View emptyContainer2 = binding.emptyContainer;
+                            Intrinsics.checkNotNullExpressionValue(emptyContainer2, "bind.emptyContainer");
+                            emptyContainer2.setVisibility(8);
+                            binding = this.fragment.binding;
+                            Intrinsics.checkNotNull(binding);
+                            View permissionContainer2 = binding.permissionContainer;
+                            Intrinsics.checkNotNullExpressionValue(permissionContainer2, "bind.permissionContainer");
+                            permissionContainer2.setVisibility(0);
+                            WhatsappImageFragment fragment = this.fragment;
+                            // The mask keeps only the low 24 bits, dropping alpha, so an opaque
+                            // color 0xFF00C853 becomes "#00C853" for the HTML span.
+                            path = String.format("#%06X", Arrays.copyOf(new Object[]{Integer.valueOf(16777215 & ContextCompat.getColor(fragment.requireContext(), R.color.green))}, 1));
+                            Intrinsics.checkNotNullExpressionValue(path, "format(format, *args)");
+                            // Flag 63 passed to fromHtml is the compact HTML mode, as the
+                            // generated null-check message indicates.
+                            Spanned fromHtml = HtmlCompat.fromHtml("Starting Android 11<br><b><span  style='color:" + path + "';>Status saver</span></b> can no longer access storage easily<br>due to storage limitation.<br><br>To access Status , auxiliary steps have to be followed<br>From your end", 63);
+                            Intrinsics.checkNotNullExpressionValue(fromHtml, "fromHtml(\n            \"S…ML_MODE_COMPACT\n        )");
+                            binding = fragment.binding;
+                            Intrinsics.checkNotNull(binding);
+                            binding.permissionMessage.setText(fromHtml);
+                            fromHtml = HtmlCompat.fromHtml("Step 1:  <b><span  style='color:" + path + "';>Click on Folder Permission</span></b><br>Step 2:  <b><span  style='color:" + path + "';>Select primary storage of your android device", 63);
+                            Intrinsics.checkNotNullExpressionValue(fromHtml, "fromHtml(\n            \"S…ML_MODE_COMPACT\n        )");
+                            binding = fragment.binding;
+                            Intrinsics.checkNotNull(binding);
+                            binding.stepsText.setText(fromHtml);
+                            fromHtml = HtmlCompat.fromHtml("Click on <b><span  style='color:" + path + "';>Use this folder</span></b> button<b>", 63);
+                            Intrinsics.checkNotNullExpressionValue(fromHtml, "fromHtml(\n            \"C…ML_MODE_COMPACT\n        )");
+                            binding = fragment.binding;
+                            Intrinsics.checkNotNull(binding);
+                            binding.useFolderText.setText(fromHtml);
+                            binding = fragment.binding;
+                            Intrinsics.checkNotNull(binding);
+                            // The button opens the folder picker; the result handler reloads
+                            // images once access is granted.
+                            binding.folderPermissionButton.setOnClickListener(new OpenFolderClickListener(fragment));
+                            // Without folder access only the permission hint is shown
+                            break permissionCheck;
+                        }
+                    } else {
+                        Intrinsics.throwUninitializedPropertyAccessException("permissionUtil");
+                        throw null;
+                    }
+                }
+                // Reached with storage access, and on Android 11 and later only when folder access
+                // is held; shows the spinner until the observer gets data.
+                FragmentWhatsappVideoBinding binding = this.fragment.binding;
+                Intrinsics.checkNotNull(binding);
+                View progressCircular = binding.progressCircular;
+                Intrinsics.checkNotNullExpressionValue(progressCircular, "bind.progressCircular");
+                progressCircular.setVisibility(0);
+                binding = this.fragment.binding;
+                Intrinsics.checkNotNull(binding);
+                recyclerView = binding.recyclerView;
+                Intrinsics.checkNotNullExpressionValue(recyclerView, "bind.recyclerView");
+                recyclerView.setVisibility(0);
+                FragmentWhatsappVideoBinding binding2 = this.fragment.binding;
+                Intrinsics.checkNotNull(binding2);
+                View permissionContainer3 = binding2.permissionContainer;
+                Intrinsics.checkNotNullExpressionValue(permissionContainer3, "bind.permissionContainer");
+                permissionContainer3.setVisibility(8);
+            }
+            WhatsappImageFragment whatsappImageFragment = this.fragment;
+            Context requireContext = whatsappImageFragment.requireContext();
+            LifecycleOwner viewLifecycleOwner = this.fragment.getViewLifecycleOwner();
+            Intrinsics.checkNotNullExpressionValue(viewLifecycleOwner, "viewLifecycleOwner");
+            // A new adapter is made on each run, so the list, selection flow and observers below
+            // must be attached to this instance.
+            whatsappImageFragment.adapter = new ImageAdapter(requireContext, viewLifecycleOwner, "image");
+            WhatsappImageFragment imageFragment = this.fragment;
+            ImageAdapter imageAdapter = imageFragment.adapter;
+            if (imageAdapter != null) {
+                Flow<MediaEvent> selections = imageAdapter.selectionController.selections;
+                WhatsappImageInitView.OnMediaClickListener listener = new WhatsappImageInitView.OnMediaClickListener(imageFragment, null);
+                Flow clicks = FlowKt.onEach(selections, listener);
+                LifecycleOwner viewLifecycleOwner2 = this.fragment.getViewLifecycleOwner();
+                Intrinsics.checkNotNullExpressionValue(viewLifecycleOwner2, "viewLifecycleOwner");
+                // Collecting in the view lifecycle scope stops click handling when the view is
+                // destroyed.
+                ViewUtils.collectIn(clicks, LifecycleOwnerKt.getLifecycleScope(viewLifecycleOwner2));
+                FragmentWhatsappVideoBinding binding3 = this.fragment.binding;
+                Intrinsics.checkNotNull(binding3);
+                RecyclerView recyclerView = binding3.recyclerView;
+                WhatsappImageFragment fragment = this.fragment;
+                Objects.requireNonNull(recyclerView);
+                // Three columns in the image grid.
+                recyclerView.setLayoutManager(new GridLayoutManager(fragment.requireContext(), 3));
+                ImageAdapter adapter = fragment.adapter;
+                if (adapter != null) {
+                    recyclerView.setAdapter(adapter);
+                    // Observation is tied to the view lifecycle owner, so updates stop after the
+                    // view is destroyed.
+                    WhatsappImageFragment.getViewModel(this.fragment).getImages().observe(this.fragment.getViewLifecycleOwner(), new WhatsappImageObserver(this.fragment));
+                    FragmentWhatsappVideoBinding binding4 = this.fragment.binding;
+                    Intrinsics.checkNotNull(binding4);
+                    SwipeRefreshLayout swipeRefresh = binding4.swipeRefresh;
+                    final WhatsappImageFragment whatsappImageFragment2 = this.fragment;
+                    swipeRefresh.setOnRefreshListener(new WhatsappImageRefreshListener(whatsappImageFragment2));
+                    return Unit.INSTANCE;
+                }
+                // Reached only if the adapter field is null, which throws as an uninitialized
+                // property.
+                Intrinsics.throwUninitializedPropertyAccessException("imageAdapter");
+                throw null;
+            }
+            Intrinsics.throwUninitializedPropertyAccessException("imageAdapter");
+            throw null;
+        }
+        // A null permissionUtil is treated as an uninitialized property and throws before any view
+        // work.
+        Intrinsics.throwUninitializedPropertyAccessException("permissionUtil");
+        throw null;
+    }
+
+    // Handles each event from the adapter's selection flow; runs once per emitted event.
+    @DebugMetadata(c = "com.mr.statussaverallinone.gui.whatsapp.WhatsappImage$initView$1$1", f = "WhatsappImage.kt", l = {}, m = "invokeSuspend")
+    public static final class OnMediaClickListener extends SuspendLambda implements Function2 {
+        public Object item;
+        public final WhatsappImageFragment fragment;
+
+        public OnMediaClickListener(WhatsappImageFragment fragment, Continuation<? super OnMediaClickListener> continuation) {
+            super(2, (Continuation) continuation);
+            this.fragment = fragment;
+        }
+
+        @Override
+        public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+            OnMediaClickListener listener = new OnMediaClickListener(this.fragment, (Continuation) continuation);
+            // The event is stored on the fresh instance so invokeSuspend can read it.
+            listener.item = obj;
+            return (Continuation<Unit>) (Continuation) listener;
+        }
+
+        @Override
+        public Object invoke(Object obj, Object obj2) {
+            return ((OnMediaClickListener) create(obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+        }
+
+        @Override
+        public final Object invokeSuspend(Object obj) {
+            androidx.savedstate.a_2.l(obj);
+            MediaEvent event = (MediaEvent) this.item;
+            Fragment fragment = this.fragment;
+            // Only an open event leads to the details screen
+            if (event instanceof OpenDetailsEvent) {
+                Context context = fragment.requireContext();
+                OpenDetailsEvent openEvent = (OpenDetailsEvent) event;
+                DetailsActivity.Companion.start(context, openEvent.items, openEvent.position, "image");
+            }
+            return Unit.INSTANCE;
+        }
+    }
+}

@@ -1,0 +1,41 @@
+package app.status.ui;
+
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Coroutine body started from the image tab's swipe refresh; it asks the view model to load the
+ * images again.
+ */
+@DebugMetadata(c = "com.mr.statussaverallinone.gui.whatsapp.WhatsappImage$initView$1$4$1", f = "WhatsappImage.kt", l = {}, m = "invokeSuspend")
+public final class WhatsappImageRefresh extends SuspendLambda implements Function2 {
+    public final WhatsappImageFragment fragment;
+
+    public WhatsappImageRefresh(WhatsappImageFragment fragment, Continuation<? super WhatsappImageRefresh> continuation) {
+        super(2, (Continuation) continuation);
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+        WhatsappImageFragment whatsappImageFragment = WhatsappImageRefresh.this.fragment;
+        return (Continuation<Unit>) (Continuation) new WhatsappImageRefresh(whatsappImageFragment, (Continuation) continuation);
+    }
+
+    @Override
+    public Object invoke(Object obj, Object obj2) {
+        return ((WhatsappImageRefresh) create(obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    // Has no suspension points; the reload itself is left to the view model.
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        // Runs on the value handed in before any work.
+        androidx.savedstate.a_2.l(obj);
+        WhatsappImageFragment.getViewModel(WhatsappImageRefresh.this.fragment).loadImages();
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,27 @@
+package app.util;
+
+import android.view.View;
+
+import java.util.List;
+
+/**
+ * End action for animateViews that starts the next cycle with the same views and flag.
+ */
+public final class ViewAnimationRunnable implements Runnable {
+
+    public final List<? extends View> views;
+    public final boolean delayed;
+
+    public ViewAnimationRunnable(List<? extends View> views, boolean delayed) {
+        this.views = views;
+        this.delayed = delayed;
+    }
+
+    @Override
+    public final void run() {
+        final List<? extends View> $views = views;
+        final boolean $delayed = delayed;
+        d9.j_2.f($views, "$views");
+        MediaUtils.instance.animateViews($views, $delayed);
+    }
+}
