@@ -2,7 +2,7 @@ package app.status;
 
 import com.mr.statussaverallinone.R;
 
-import r9.p_2;
+import kotlinx.coroutines.internal.Symbol;
 
 /**
  * Shared constants: a marker object compared by identity and the styleable attribute order.
@@ -12,7 +12,7 @@ public final class ResourceConstants
 	/**
 	 * Marker object named NO_DECISION
 	 */
-	public static final Object noDecision = new p_2("NO_DECISION");;
+	public static final Object noDecision = new Symbol("NO_DECISION");;
 	/**
 	 * Styleable attributes: isDelimiterVisible and text
 	 */

@@ -8,7 +8,7 @@ public abstract class SavedStateBase
 	/**
 	 * The saved state argument is ignored; subclasses may pass null.
 	 */
-	public SavedStateBase(androidx.savedstate.a_2 outState) {
+	public SavedStateBase(kotlin.jvm.internal.DefaultConstructorMarker outState) {
 
 	}
 

@@ -17,10 +17,11 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import l9.g_2;
-import prefs.AppPreferences;
+import app.util.PreferencesHelper;
+import kotlin.text.StringsKt;
 import storage.StatusFolders;
-import utils.ViewUtils;
+import app.util.ViewUtils;
+import androidx.documentfile.provider.DocumentFile;
 
 public final class StatusViewModel extends AndroidViewModel
 {
@@ -48,8 +49,8 @@ public final class StatusViewModel extends AndroidViewModel
 	{
 		super(app);
 		this.app = app;
-		final SharedPreferences prefs = AppPreferences
-		.Companion.getPreferences(app);
+		final SharedPreferences prefs = PreferencesHelper
+		.instance.getPreferences(app);
 		isPurchased = new MutableLiveData<>(prefs
 		.getBoolean("ispurchased", false));
 		selectedTab = new MutableLiveData<>();
@@ -78,7 +79,7 @@ public final class StatusViewModel extends AndroidViewModel
 				StatusFile status = new StatusFile(file1, file1.getName(),
 					file1.getPath(),Uri.fromFile(file1));
 				// Suffix test on the name only; a folder named like a file would also match.
-				if (g_2.h(status.title, ".mp4", false, 2)) {
+				if (StringsKt.endsWith(status.title, ".mp4", false)) {
 					videoList.add(status);
 				}
 			}
@@ -102,8 +103,8 @@ public final class StatusViewModel extends AndroidViewModel
 					file1.getPath(),Uri.fromFile(file1));
 				// Names ending in .mp4 are never counted as images; only .jpg passes, so .jpeg or
 				// .png entries are dropped.
-				if (!g_2.h(status.title, ".mp4", false, 2)) {
-					if (g_2.h(status.title, ".jpg", false, 2)) {
+				if (!StringsKt.endsWith(status.title, ".mp4", false)) {
+					if (StringsKt.endsWith(status.title, ".jpg", false)) {
 						imgList.add(status);
 					}
 				}
@@ -120,20 +121,20 @@ public final class StatusViewModel extends AndroidViewModel
 		imgList = new ArrayList<>();
 		// With document tree access the statuses folder is read through the tree uri instead of
 		// direct file paths.
-		if(ViewUtils.usesDocumentTree()) {
+		if(ViewUtils.isAndroid11OrLater()) {
 			final Uri imageUri = Uri.parse("content://com.android.externalstorage.documents/tree/primary%3AAndroid%2Fmedia%2Fcom.whatsapp%2FWhatsApp%2FMedia%2F.Statuses");
-			final v0.a_2 root = v0.a_2
-			.a(app, imageUri);
-			for(final v0.a_2 file:root.c()) {
+			final DocumentFile root = DocumentFile
+			.fromTreeUri(app, imageUri);
+			for(final DocumentFile file:root.listFiles()) {
 				// Entries with no name are skipped, so the "unknown" title below is never used.
-				if (file.b()!=null) {
-					String title=file.b();
-					if(!g_2.h(title,".mp4",false,2) && g_2.h(title,".jpg",false,2)) {
+				if (file.getName()!=null) {
+					String title=file.getName();
+					if(!StringsKt.endsWith(title,".mp4",false) && StringsKt.endsWith(title,".jpg",false)) {
 						// When the path cannot be resolved the File is built from an empty path;
 						// the uri still points at the document.
 						StatusFile statusFile = new StatusFile(new File(resolveFilePath(
-						((v0.c_2) file).b)),file.b()==null?"unknown":file.b(),
-						resolveFilePath(((v0.c_2)file).b),((v0.c_2)file).b);
+						file.getUri())),file.getName()==null?"unknown":file.getName(),
+						resolveFilePath(file.getUri()),file.getUri());
 						imgList.add(statusFile);
 					}
 				}
@@ -158,24 +159,24 @@ public final class StatusViewModel extends AndroidViewModel
 			}
 		}
 		// Posts the full list, so this can run off the main thread.
-		imagesMut.j(imgList);
+		imagesMut.setValue(imgList);
 	}
 	public final void loadVideoStatuses()
 	{
 		final MutableLiveData<List<StatusFile>> videoMut = videos;
 		ArrayList<StatusFile> videoList = new ArrayList<>();
-		if(ViewUtils.usesDocumentTree()) {
+		if(ViewUtils.isAndroid11OrLater()) {
 			final Uri videoUri = Uri.parse("content://com.android.externalstorage.documents/tree/primary%3AAndroid%2Fmedia%2Fcom.whatsapp%2FWhatsApp%2FMedia%2F.Statuses");
-			final v0.a_2 root = v0.a_2
-				.a(app, videoUri);
-			for(final v0.a_2 file:root.c()) {
-				if (file.b()!=null) {
-					String title=file.b();
+			final DocumentFile root = DocumentFile
+				.fromTreeUri(app, videoUri);
+			for(final DocumentFile file:root.listFiles()) {
+				if (file.getName()!=null) {
+					String title=file.getName();
 					// Only .mp4 counts as a video; other names in the folder are ignored.
-					if(g_2.h(title,".mp4",false,2)) {
+					if(StringsKt.endsWith(title,".mp4", false)) {
 						StatusFile statusFile = new StatusFile(new File(resolveFilePath(
-							((v0.c_2) file).b)),file.b()==null?"unknown":file.b(),
-							resolveFilePath(((v0.c_2)file).b),((v0.c_2)file).b);
+							file.getUri())),file.getName()==null?"unknown":file.getName(),
+							resolveFilePath(file.getUri()),file.getUri());
 						videoList.add(statusFile);
 					}
 			}
@@ -198,7 +199,7 @@ public final class StatusViewModel extends AndroidViewModel
 
 			}
 		}
-		videoMut.j(videoList);
+		videoMut.setValue(videoList);
 
 	}
 	public final void loadSavedStatuses() {
@@ -214,20 +215,20 @@ public final class StatusViewModel extends AndroidViewModel
 			for (File files:savedFiles) {
 				// Matching is case-sensitive here, unlike the other loaders.
 				if(files.getName().endsWith(".mp4") | files.getName().endsWith(".jpg")) {
-					StatusFile savedStatus = new StatusFile(ViewUtils.fileFor(files.getPath()), files.getName(),
+					StatusFile savedStatus = new StatusFile(ViewUtils.toFile(files.getPath()), files.getName(),
 					files.getPath(),
 					Uri.fromFile(files));
 					savedList.add(savedStatus);
 				}
 			}
 		}
-		savedForms.j(savedList);
+		savedForms.setValue(savedList);
 	}
 
     // Updates the selected item position
     public final void setPosition(int pos) {
 		// Posted, so observers see the new position later, not synchronously.
-		position.i(pos);
+		position.postValue(pos);
 	}
 
 	public final String resolveFilePath(final Uri uri)

@@ -26,7 +26,7 @@ public final class ConfigStore {
                 mode = 3;
             }
         }
-        g.j_2.y(mode);
+        androidx.appcompat.app.AppCompatDelegate.setDefaultNightMode(mode);
     }
 
     public boolean isNotificationShown() {

@@ -1,11 +1,11 @@
 package app.util;
 
-import s8.g_2;
+import kotlin.Unit;
 
 /**
- * Consumes a Number and ignores it, always returning the shared g_2.a.
+ * Consumes a Number and ignores it, always returning Unit.
  */
-public final class FloatToUnitFunction extends d9.k_2 implements c9.l_2 {
+public final class FloatToUnitFunction extends kotlin.jvm.internal.Lambda<Unit> implements kotlin.jvm.functions.Function1<Object, Unit> {
 
     public static final FloatToUnitFunction instance = new FloatToUnitFunction();
 
@@ -14,8 +14,8 @@ public final class FloatToUnitFunction extends d9.k_2 implements c9.l_2 {
     }
 
     @Override
-    public Object d(Object p1) {
+    public Unit invoke(Object p1) {
         ((Number) p1).floatValue();
-        return g_2.a;
+        return Unit.INSTANCE;
     }
 }

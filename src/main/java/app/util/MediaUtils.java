@@ -1,5 +1,7 @@
 package app.util;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
@@ -16,7 +18,7 @@ import java.text.NumberFormat;
 import java.util.List;
 import java.util.Locale;
 
-import l9.g_2;
+import kotlin.text.StringsKt;
 
 public final class MediaUtils {
 
@@ -32,7 +34,7 @@ public final class MediaUtils {
             if (fmt instanceof DecimalFormat) {
                 ((DecimalFormat) fmt).applyPattern("00");
             }
-            d9.j_2.d(fmt, "fmt");
+            Intrinsics.checkNotNullExpressionValue(fmt, "fmt");
             return fmt;
         }
     };
@@ -68,7 +70,7 @@ public final class MediaUtils {
         $this$run.inSampleSize = inSampleSize;
         $this$run.inJustDecodeBounds = false;
         Bitmap decodeFile = BitmapFactory.decodeFile(path, $this$run);
-        d9.j_2.d(decodeFile, "Options().run {\n        \u2026ile(path, this)\n        }");
+        Intrinsics.checkNotNullExpressionValue(decodeFile, "Options().run {\n        \u2026ile(path, this)\n        }");
         return decodeFile;
     }
 
@@ -102,7 +104,7 @@ public final class MediaUtils {
         }
 
         String result = stringBuilder.toString();
-        d9.j_2.d(result, "sb.toString()");
+        Intrinsics.checkNotNullExpressionValue(result, "sb.toString()");
         return result;
     }
 
@@ -111,8 +113,8 @@ public final class MediaUtils {
      * error.
      */
     public long getVideoDuration(Context context, Uri video) {
-        d9.j_2.f(context, "context");
-        d9.j_2.f(video, "uri");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(video, "uri");
         MediaMetadataRetriever retriever = null;
         long v = 0;
         try {
@@ -148,17 +150,17 @@ public final class MediaUtils {
      */
     public boolean isNetworkConnected(Context context) {
         ConnectivityManager cm = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
-        d9.j_2.c(cm);
+        Intrinsics.checkNotNull(cm);
         NetworkInfo[] allNetworkInfo = cm.getAllNetworkInfo();
-        d9.j_2.d(allNetworkInfo, "cm!!.allNetworkInfo");
+        Intrinsics.checkNotNullExpressionValue(allNetworkInfo, "cm!!.allNetworkInfo");
         int wifi = 0, mobile = 0;
         for (NetworkInfo info : allNetworkInfo) {
-            if (g_2.i(info.getTypeName(), "WIFI", true)) {
+            if (StringsKt.equals(info.getTypeName(), "WIFI", true)) {
                 if (info.isConnected()) {
                     wifi = 1;
                 }
             }
-            if (g_2.i(info.getTypeName(), "MOBILE", true)) {
+            if (StringsKt.equals(info.getTypeName(), "MOBILE", true)) {
                 if (info.isConnected()) {
                     mobile = 1;
                 }
@@ -172,7 +174,7 @@ public final class MediaUtils {
      * when showFresco is false.
      */
     public void animateViews(List<? extends View> views, boolean showFresco) {
-        d9.j_2.f(views, "views");
+        Intrinsics.checkNotNullParameter(views, "views");
         animationCounter++;
         float animationScale;
         long animationDuration;

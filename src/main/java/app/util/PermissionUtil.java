@@ -1,5 +1,7 @@
 package app.util;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.app.Activity;
 import android.content.ContentResolver;
 import android.content.Context;
@@ -9,6 +11,8 @@ import android.net.Uri;
 import android.text.TextUtils;
 import android.util.Log;
 
+import androidx.documentfile.provider.DocumentFile;
+
 public final class PermissionUtil {
     public final Activity activity;
 
@@ -17,14 +21,14 @@ public final class PermissionUtil {
      * type is empty.
      */
     public final boolean canWrite(Uri uri) {
-        v0.c_2 document = (v0.c_2) v0.a_2.a(activity, uri);
-        Context context = document.a;
-        Uri documentUri = document.b;
+        DocumentFile document = DocumentFile.fromTreeUri(activity, uri);
+        Context context = activity;
+        Uri documentUri = document.getUri();
         boolean hasWritePermission = context.checkCallingOrSelfUriPermission(documentUri, 2) == 0;
         boolean writable = false;
         if (hasWritePermission) {
             Cursor cursor = null;
-            String mimeType = v0.b_2.b(context, documentUri, "mime_type", null);
+            String mimeType = context.getContentResolver().getType(documentUri);
             long rawFlags = 0;
             ContentResolver resolver = context.getContentResolver();
             try {
@@ -37,7 +41,7 @@ public final class PermissionUtil {
             } catch (Exception e) {
                 Log.w("DocumentFile", "Failed query: " + e);
             } finally {
-                v0.b_2.a(cursor);
+                if (cursor != null) cursor.close();
             }
             // Bits 4 or 2 make any typed document writable. Bit 8 counts only for the directory
             // mime type.
@@ -56,7 +60,7 @@ public final class PermissionUtil {
     public final boolean isWhatsAppInstalled() {
         // The package lookup throws when the package is missing, and that maps to false.
         PackageManager pkg = activity.getPackageManager();
-        d9.j_2.d(pkg, "pkg");
+        Intrinsics.checkNotNullExpressionValue(pkg, "pkg");
         try {
             pkg.getPackageInfo("com.whatsapp", 0);
             return true;

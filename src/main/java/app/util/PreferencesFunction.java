@@ -1,11 +1,14 @@
 package app.util;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.content.Context;
+import android.content.SharedPreferences;
 
 /**
  * One-argument function that maps a Context to the shared preferences.
  */
-public final class PreferencesFunction extends d9.k_2 implements c9.l_2 {
+public final class PreferencesFunction extends kotlin.jvm.internal.Lambda<SharedPreferences> implements kotlin.jvm.functions.Function1<Object, SharedPreferences> {
 
     public static final PreferencesFunction instance = new PreferencesFunction();
 
@@ -14,14 +17,14 @@ public final class PreferencesFunction extends d9.k_2 implements c9.l_2 {
     }
 
     @Override
-    public Object d(Object o) {
+    public SharedPreferences invoke(Object o) {
         Context it = (Context) o;
-        d9.j_2.f(it, "it");
+        Intrinsics.checkNotNullParameter(it, "it");
         PreferencesHelper helper = PreferencesHelper.instance;
         // Resolving through the application context gives the same preferences whichever context
         // is passed in.
         Context applicationContext = it.getApplicationContext();
-        d9.j_2.d(applicationContext, "it.applicationContext");
+        Intrinsics.checkNotNullExpressionValue(applicationContext, "it.applicationContext");
         return helper.getPreferences(applicationContext);
     }
 }

@@ -1,5 +1,7 @@
 package app.util;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.view.View;
 
 import java.util.List;
@@ -21,7 +23,7 @@ public final class ViewAnimationRunnable implements Runnable {
     public final void run() {
         final List<? extends View> $views = views;
         final boolean $delayed = delayed;
-        d9.j_2.f($views, "$views");
+        Intrinsics.checkNotNullParameter($views, "$views");
         MediaUtils.instance.animateViews($views, $delayed);
     }
 }
