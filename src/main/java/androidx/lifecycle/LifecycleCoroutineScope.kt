@@ -7,6 +7,10 @@ import kotlinx.coroutines.launch
  * [CoroutineScope] tied to this [Lifecycle].
  */
 abstract class LifecycleCoroutineScope : CoroutineScope {
+    // lifecycle-common's LifecycleCoroutineScopeImpl (what lifecycleScope makes) extends this class and
+    // overrides the getter under its own module's name for an internal member
+    @Suppress("INAPPLICABLE_JVM_NAME")
+    @get:JvmName("getLifecycle\$lifecycle_common")
     internal abstract val lifecycle: Lifecycle
 
     /**
