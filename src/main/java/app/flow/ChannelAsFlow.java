@@ -63,6 +63,12 @@ public final class ChannelAsFlow<T> extends ChannelFlow<T> {
         return Unit.INSTANCE;
     }
 
+    @Override
+    public Object collectTo(FlowCollector<? super T> collector, Continuation<? super Unit> continuation) {
+        markConsumed();
+        return FlowChannels.emitAll(collector, this.channel, shared, continuation);
+    }
+
     public final void markConsumed() {
         // getAndSet marks the flow consumed atomically, so two concurrent collectors cannot both
         // pass. The second one throws. Unshared flows never throw.

@@ -1,8 +1,5 @@
 package app.flow;
 
-import androidx.appcompat.widget.q;
-import androidx.lifecycle.o_2;
-
 import java.util.concurrent.atomic.AtomicReferenceFieldUpdater;
 
 import kotlin.coroutines.Continuation;
@@ -24,8 +21,8 @@ public final class StateSlot extends AbstractSlot {
         if (_state != null) {
             allocated = false;
         } else {
-            // Claims the slot by storing o_2.s.
-            _state = o_2.s;
+            // Claims the slot by storing NONE.
+            _state = NONE;
             allocated = true;
         }
         return allocated;
@@ -33,8 +30,8 @@ public final class StateSlot extends AbstractSlot {
 
     @Override
     public Continuation[] freeLocked(Object flow) {
-        // Freeing only clears the state. The returned q.c array comes from outside this class.
+        // Freeing only clears the state. The returned EMPTY_RESUMES array comes from outside this class.
         _state = null;
-        return q.c;
+        return EMPTY_RESUMES;
     }
 }

@@ -1,6 +1,12 @@
 package app.status;
 
-import a0.h_2;
+import app.flow.ChannelAsFlow;
+import app.flow.Flow;
+import kotlinx.coroutines.channels.BufferOverflow;
+import kotlinx.coroutines.channels.Channel;
+import kotlinx.coroutines.channels.ChannelKt;
+import kotlinx.coroutines.flow.MutableSharedFlow;
+import kotlinx.coroutines.flow.SharedFlowKt;
 
 /**
  * Holds an event channel, a flow reading from it and a separate shared flow.
@@ -10,17 +16,17 @@ public final class EventChannel<E>
 	/**
 	 * Channel that events are sent to.
 	 */
-	public final o9.e_2<E> channel = h_2
-	.b(-1, null, null, 6);
+	public final Channel<E> channel = ChannelKt
+	.Channel(-1, BufferOverflow.SUSPEND, null);
 	/**
 	 * Events of {@link #channel} read as a flow.
 	 */
-	public final p9.b_2<E> events = new p9.a_2<>(channel, true, null,
+	public final Flow<E> events = new ChannelAsFlow<>(channel, true, null,
 		0, null, 28);
 	/**
 	 * Shared flow created with buffer overflow set to SUSPEND.
 	 */
-	public final p9.f_2<E> state = new p9.h_2<>(0,
-		0, o9.d_2.SUSPEND);
+	public final MutableSharedFlow<E> state = SharedFlowKt.MutableSharedFlow(0,
+		0, BufferOverflow.SUSPEND);
 
 }

@@ -1,6 +1,11 @@
 package app.util
 
 import android.os.Build
+import app.flow.Flow
+import app.flow.FlowCollector
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
 import java.io.File
 
 /**
@@ -15,4 +20,12 @@ object ViewUtils {
     /** The file at a path. */
     @JvmStatic
     fun toFile(path: String): File = File(path)
+
+    /** Collects flow in scope (a tab's view lifecycle scope): collection ends with the flow or the scope. */
+    @JvmStatic
+    fun <T> collectIn(flow: Flow<T>, scope: CoroutineScope): Job = scope.launch {
+        flow.collect(object : FlowCollector<T> {
+            override suspend fun emit(value: T) {}
+        })
+    }
 }
