@@ -3,6 +3,16 @@ package ads;
 import android.content.Context;
 import android.text.TextUtils;
 
+import com.google.android.gms.internal.ads.AdEventService;
+import com.google.android.gms.internal.ads.AdTransaction;
+import com.google.android.gms.internal.ads.ClientGlobals;
+import com.google.android.gms.internal.ads.Flag;
+import com.google.android.gms.internal.ads.Flags;
+import com.google.android.gms.internal.ads.RequestConfig;
+import com.google.android.gms.internal.ads.RequestEvent;
+import com.google.android.gms.internal.ads.RequestParams;
+import com.google.android.gms.internal.ads.TransactionListener;
+
 import java.util.Objects;
 
 public final class AdEventRelay implements TransactionListener {

@@ -1,15 +1,21 @@
 package ads;
 
+import com.google.protobuf.ByteString;
+import com.google.protobuf.ExtensionRegistryLite;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.MessageLiteOrBuilder;
+
 import java.util.Objects;
 
-public final class AdRequestSettings extends LiteMessage<AdRequestSettings, AdRequestSettingsBuilder> implements MessageView {
+public final class AdRequestSettings extends GeneratedMessageLite<AdRequestSettings, AdRequestSettingsBuilder> implements MessageLiteOrBuilder {
     private int height;
     private SettingsData settings;
     private int width;
     private static final AdRequestSettings DEFAULT_INSTANCE = new AdRequestSettings();
 
     static {
-        LiteMessage.registerDefaultInstance(AdRequestSettings.class, DEFAULT_INSTANCE);
+        GeneratedMessageLite.registerDefaultInstance(AdRequestSettings.class, DEFAULT_INSTANCE);
     }
 
     public static void setSettings(AdRequestSettings message, SettingsData settings) {
@@ -34,29 +40,25 @@ public final class AdRequestSettings extends LiteMessage<AdRequestSettings, AdRe
         return this.width;
     }
 
-    public static AdRequestSettings getDefaultInstanceForType() {
-        return DEFAULT_INSTANCE;
-    }
-
     public static AdRequestSettings getDefaultInstance() {
         return DEFAULT_INSTANCE;
     }
 
-    public static AdRequestSettings parseFrom(ByteChunk bytes, ParseRegistry registry) {
-        return LiteMessage.parseMessage(DEFAULT_INSTANCE, bytes, registry);
+    public static AdRequestSettings parseFrom(ByteString bytes, ExtensionRegistryLite registry) throws InvalidProtocolBufferException {
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, bytes, registry);
     }
 
     // Dispatches the generated-message operations selected by index.
     @Override // ads.LiteMessage
-    public final Object dynamicMethod(int method, Object arg0, Object arg1) {
-        int index = method - 1;
+    public final Object dynamicMethod(GeneratedMessageLite.MethodToInvoke method, Object arg0, Object arg1) {
+        int index = method.ordinal();
         if (index == 0) {
             return (byte) 1;
         }
         if (index == 2) {
             Object[] objects = {"", "", ""};
             AdRequestSettings adRequestSettings = DEFAULT_INSTANCE;
-            return new MessageInfo(adRequestSettings, "", objects);
+            return newMessageInfo(adRequestSettings, "", objects);
         }
         if (index == 3) {
             return new AdRequestSettings();

@@ -1,6 +1,8 @@
 package ads;
 
-public final class DefaultTimeoutConfig extends LiteMessageBuilder {
+import com.google.protobuf.GeneratedMessageLite;
+
+public final class DefaultTimeoutConfig extends GeneratedMessageLite.Builder {
     public DefaultTimeoutConfig(int variant) {
         super(variant != 1 ? TimeoutSettings.getDefaultInstance() : FallbackSettings.getDefaultInstance());
     }

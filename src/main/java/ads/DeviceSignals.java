@@ -1,14 +1,20 @@
 package ads;
 
+import com.google.protobuf.ByteString;
+import com.google.protobuf.ExtensionRegistryLite;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.MessageLiteOrBuilder;
+
 import java.util.Objects;
 
-public final class DeviceSignals extends LiteMessage<DeviceSignals, DeviceSignalsBuilder> implements MessageView {
+public final class DeviceSignals extends GeneratedMessageLite<DeviceSignals, DeviceSignalsBuilder> implements MessageLiteOrBuilder {
     private int flags;
     private SignalData signals;
     private static final DeviceSignals DEFAULT_INSTANCE = new DeviceSignals();
 
     static {
-        LiteMessage.registerDefaultInstance(DeviceSignals.class, DEFAULT_INSTANCE);
+        GeneratedMessageLite.registerDefaultInstance(DeviceSignals.class, DEFAULT_INSTANCE);
     }
 
     public static void applyDefaultFlags(DeviceSignals message) {
@@ -37,21 +43,21 @@ public final class DeviceSignals extends LiteMessage<DeviceSignals, DeviceSignal
         return DEFAULT_INSTANCE;
     }
 
-    public static DeviceSignals parseFrom(ByteChunk bytes, ParseRegistry registry) {
-        return LiteMessage.parseMessage(DEFAULT_INSTANCE, bytes, registry);
+    public static DeviceSignals parseFrom(ByteString bytes, ExtensionRegistryLite registry) throws InvalidProtocolBufferException {
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, bytes, registry);
     }
 
     // Dispatches the generated-message operations selected by index.
     @Override // ads.LiteMessage
-    public final Object dynamicMethod(int method, Object arg0, Object arg1) {
-        int index = method - 1;
+    public final Object dynamicMethod(GeneratedMessageLite.MethodToInvoke method, Object arg0, Object arg1) {
+        int index = method.ordinal();
         if (index == 0) {
             return (byte) 1;
         }
         if (index == 2) {
             Object[] objects = {"", ""};
             DeviceSignals deviceSignals = DEFAULT_INSTANCE;
-            return new MessageInfo(deviceSignals, "", objects);
+            return newMessageInfo(deviceSignals, "", objects);
         }
         if (index == 3) {
             return new DeviceSignals();

@@ -3,13 +3,20 @@ package ads;
 import android.os.Parcel;
 import android.os.ParcelFileDescriptor;
 
-public abstract class NonagonResponseStub extends BaseBinderStub implements StreamingResponseListener {
+import app.ipc.ServiceStub;
+import com.google.android.gms.ads.internal.client.ErrorParcel;
+import com.google.android.gms.ads.internal.client.StreamingException;
+import com.google.android.gms.internal.ads.ParcelHelper;
+import com.google.android.gms.internal.ads.StreamingResponseHandler;
+import com.google.android.gms.internal.ads.StreamingResponseListener;
+
+public abstract class NonagonResponseStub extends ServiceStub implements StreamingResponseListener {
     public NonagonResponseStub() {
         super("com.google.android.gms.ads.internal.request.INonagonStreamingResponseListener");
     }
 
     @Override // ads.BaseBinderStub
-    public final boolean handleTransaction(int code, Parcel data, Parcel reply, int flags) {
+    public final boolean dispatchTransact(int code, Parcel data, Parcel reply, int flags) {
         if (code == 1) {
             StreamingResponseHandler handler = (StreamingResponseHandler) this;
             ParcelFileDescriptor descriptor = ParcelHelper.readParcelable(data, ParcelFileDescriptor.CREATOR);
@@ -19,8 +26,8 @@ public abstract class NonagonResponseStub extends BaseBinderStub implements Stre
                 return false;
             }
             StreamingResponseHandler handler = (StreamingResponseHandler) this;
-            client.ErrorParcel error = ParcelHelper.readParcelable(data, client.ErrorParcel.CREATOR);
-            handler.request.future.setError(new client.StreamingException(error.code, error.message));
+            ErrorParcel error = ParcelHelper.readParcelable(data, ErrorParcel.CREATOR);
+            handler.request.future.setError(new StreamingException(error.code, error.message));
         }
         reply.writeNoException();
         return true;

@@ -1,19 +1,25 @@
 package ads;
 
-public final class TokenPayload extends LiteMessage<TokenPayload, TokenPayloadBuilder> implements MessageView {
+import com.google.protobuf.ByteString;
+import com.google.protobuf.ExtensionRegistryLite;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.MessageLiteOrBuilder;
+
+public final class TokenPayload extends GeneratedMessageLite<TokenPayload, TokenPayloadBuilder> implements MessageLiteOrBuilder {
     private int version;
-    private ByteChunk token = ByteChunk.EMPTY;
+    private ByteString token = ByteString.EMPTY;
     private static final TokenPayload DEFAULT_INSTANCE = new TokenPayload();
 
     static {
-        LiteMessage.registerDefaultInstance(TokenPayload.class, DEFAULT_INSTANCE);
+        GeneratedMessageLite.registerDefaultInstance(TokenPayload.class, DEFAULT_INSTANCE);
     }
 
     public static void clearVersion(TokenPayload message) {
         message.version = 0;
     }
 
-    public static void setToken(TokenPayload message, ByteChunk token) {
+    public static void setToken(TokenPayload message, ByteString token) {
         message.token = token;
     }
 
@@ -25,7 +31,7 @@ public final class TokenPayload extends LiteMessage<TokenPayload, TokenPayloadBu
         return this.version;
     }
 
-    public final ByteChunk getToken() {
+    public final ByteString getToken() {
         return this.token;
     }
 
@@ -33,21 +39,21 @@ public final class TokenPayload extends LiteMessage<TokenPayload, TokenPayloadBu
         return DEFAULT_INSTANCE;
     }
 
-    public static TokenPayload parseFrom(ByteChunk bytes, ParseRegistry registry) {
-        return LiteMessage.parseMessage(DEFAULT_INSTANCE, bytes, registry);
+    public static TokenPayload parseFrom(ByteString bytes, ExtensionRegistryLite registry) throws InvalidProtocolBufferException {
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, bytes, registry);
     }
 
     // Dispatches the generated-message operations selected by index.
     @Override // ads.LiteMessage
-    public final Object dynamicMethod(int method, Object arg0, Object arg1) {
-        int index = method - 1;
+    public final Object dynamicMethod(GeneratedMessageLite.MethodToInvoke method, Object arg0, Object arg1) {
+        int index = method.ordinal();
         if (index == 0) {
             return (byte) 1;
         }
         if (index == 2) {
             Object[] objects = {"", ""};
             TokenPayload tokenPayload = DEFAULT_INSTANCE;
-            return new MessageInfo(tokenPayload, "", objects);
+            return newMessageInfo(tokenPayload, "", objects);
         }
         if (index == 3) {
             return new TokenPayload();

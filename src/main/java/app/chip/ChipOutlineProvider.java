@@ -27,7 +27,7 @@ public class ChipOutlineProvider extends ViewOutlineProvider
 	{
 		// Outline alpha 0 when the chip has no drawable keeps the view from casting a shadow from
 		// an empty or default outline.
-		final ChipDrawable delegate = chip.p;
+		final ChipDrawable delegate = (ChipDrawable) chip.getChipDrawable();
 		if (delegate != null)
 			delegate.getOutline(outline);
 		else

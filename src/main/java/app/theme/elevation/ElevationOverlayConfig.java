@@ -2,6 +2,8 @@ package app.theme.elevation;
 
 import android.content.Context;
 
+import com.google.android.material.color.MaterialColors;
+import com.google.android.material.resources.MaterialAttributes;
 import com.mr.statussaverallinone.R;
 
 /**
@@ -23,11 +25,11 @@ public class ElevationOverlayConfig {
     // Each attribute lookup passes false or 0 as the fallback value for themes that do not define
     // it.
     elevationOverlayEnabled =
-        u7.b_2.b(context, R.attr.elevationOverlayEnabled, false);
-    elevationOverlayColor = b0.b_2.c(context, R.attr.elevationOverlayColor, 0);
+        MaterialAttributes.resolveBoolean(context, R.attr.elevationOverlayEnabled, false);
+    elevationOverlayColor = MaterialColors.getColor(context, R.attr.elevationOverlayColor, 0);
     elevationOverlayAccentColor =
-        b0.b_2.c(context, R.attr.elevationOverlayAccentColor, 0);
-    surfaceColor = b0.b_2.c(context, R.attr.colorSurface, 0);
+        MaterialColors.getColor(context, R.attr.elevationOverlayAccentColor, 0);
+    surfaceColor = MaterialColors.getColor(context, R.attr.colorSurface, 0);
     displayDensity = context.getResources().getDisplayMetrics().density;
   }
 }

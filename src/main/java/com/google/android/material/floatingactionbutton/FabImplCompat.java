@@ -1,4 +1,4 @@
-package app.fab;
+package com.google.android.material.floatingactionbutton;
 
 import android.animation.Animator;
 import android.animation.AnimatorSet;
@@ -10,23 +10,23 @@ import android.os.Build;
 import android.view.View;
 
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
-import com.google.android.material.floatingactionbutton.d_2;
+import com.google.android.material.shadow.ShadowViewDelegate;
 
 import java.util.ArrayList;
 import java.util.List;
 
-public class FabImplCompat extends d_2 {
+public class FabImplCompat extends FloatingActionButtonImpl {
 
-    public FabImplCompat(FloatingActionButton view, w7.b_2 shadowViewDelegate) {
+    public FabImplCompat(FloatingActionButton view, ShadowViewDelegate shadowViewDelegate) {
         super(view, shadowViewDelegate);
     }
 
     @Override
-    public void f(Rect rect) {
-        if (((FloatingActionButton.b_2) this.s).this$0.v) {
-            super.f(rect);
-        } else if (!this.s()) {
-            int padding = (0 - this.r.getSizeDimension()) / 2;
+    public void getPadding(Rect rect) {
+        if (this.shadowViewDelegate.isCompatPaddingEnabled()) {
+            super.getPadding(rect);
+        } else if (!this.shouldExpandBoundsForA11y()) {
+            int padding = (this.minTouchTargetSize - this.view.getSizeDimension()) / 2;
             rect.set(padding, padding, padding, padding);
         } else {
             rect.set(0, 0, 0, 0);
@@ -34,21 +34,21 @@ public class FabImplCompat extends d_2 {
     }
 
     @Override
-    public void k(int[] stateSet) {
+    public void onDrawableStateChanged(int[] stateSet) {
         if (Build.VERSION.SDK_INT == 21) {
-            if (this.r.isEnabled()) {
-                this.r.setElevation(this.d);
+            if (this.view.isEnabled()) {
+                this.view.setElevation(this.elevation);
                 // Pressed wins over focused or hovered. A disabled view drops both values to zero.
-                if (this.r.isPressed()) {
-                    this.r.setTranslationZ(this.f);
-                } else if (!this.r.isFocused() && !this.r.isHovered()) {
-                    this.r.setTranslationZ(0.0F);
+                if (this.view.isPressed()) {
+                    this.view.setTranslationZ(this.pressedTranslationZ);
+                } else if (!this.view.isFocused() && !this.view.isHovered()) {
+                    this.view.setTranslationZ(0.0F);
                 } else {
-                    this.r.setTranslationZ(this.e);
+                    this.view.setTranslationZ(this.hoveredFocusedTranslationZ);
                 }
             } else {
-                this.r.setElevation(0.0F);
-                this.r.setTranslationZ(0.0F);
+                this.view.setElevation(0.0F);
+                this.view.setTranslationZ(0.0F);
             }
         }
     }
@@ -59,74 +59,72 @@ public class FabImplCompat extends d_2 {
      */
     public final Animator createAnimator(float elevation, float translationZ) {
         AnimatorSet set = new AnimatorSet();
-        Animator elevationAnimator = ObjectAnimator.ofFloat(this.r, "elevation", elevation).setDuration(0L);
-        Animator translationAnimator = ObjectAnimator.ofFloat(this.r, View.TRANSLATION_Z, translationZ).setDuration(100L);
+        Animator elevationAnimator = ObjectAnimator.ofFloat(this.view, "elevation", elevation).setDuration(0L);
+        Animator translationAnimator = ObjectAnimator.ofFloat(this.view, View.TRANSLATION_Z, translationZ).setDuration(100L);
         set.play(elevationAnimator).with(translationAnimator);
-        set.setInterpolator(d_2.y);
+        set.setInterpolator(ELEVATION_ANIM_INTERPOLATOR);
         return set;
     }
 
     @Override
-    public void l(float elevation, float p, float p2) {
+    public void onElevationsChanged(float elevation, float p, float p2) {
         if (Build.VERSION.SDK_INT == 21) {
-            this.r.refreshDrawableState();
+            this.view.refreshDrawableState();
         } else {
             // The first state that matches is used, so the order of addState calls decides which
             // set wins.
             StateListAnimator stateListAnimator = new StateListAnimator();
-            stateListAnimator.addState(d_2.z, this.createAnimator(elevation, p2));
-            stateListAnimator.addState(d_2.A, this.createAnimator(elevation, p));
-            stateListAnimator.addState(d_2.B, this.createAnimator(elevation, p));
-            stateListAnimator.addState(d_2.C, this.createAnimator(elevation, p));
+            stateListAnimator.addState(PRESSED_ENABLED_STATE_SET, this.createAnimator(elevation, p2));
+            stateListAnimator.addState(HOVERED_FOCUSED_ENABLED_STATE_SET, this.createAnimator(elevation, p));
+            stateListAnimator.addState(FOCUSED_ENABLED_STATE_SET, this.createAnimator(elevation, p));
+            stateListAnimator.addState(HOVERED_ENABLED_STATE_SET, this.createAnimator(elevation, p));
             AnimatorSet animatorSet = new AnimatorSet();
             List<Animator> animators = new ArrayList();
-            animators.add(ObjectAnimator.ofFloat(this.r, "elevation", elevation).setDuration(0L));
+            animators.add(ObjectAnimator.ofFloat(this.view, "elevation", elevation).setDuration(0L));
             // On API 22 to 24 translationZ first holds its current value for 100 ms, then runs
             // down to zero.
             if (Build.VERSION.SDK_INT >= 22 && Build.VERSION.SDK_INT <= 24) {
-                animators.add(ObjectAnimator.ofFloat(this.r, View.TRANSLATION_Z, this.r.getTranslationZ()).setDuration(100L));
+                animators.add(ObjectAnimator.ofFloat(this.view, View.TRANSLATION_Z, this.view.getTranslationZ()).setDuration(100L));
             }
-            animators.add(ObjectAnimator.ofFloat(this.r, View.TRANSLATION_Z, 0.0F).setDuration(100L));
+            animators.add(ObjectAnimator.ofFloat(this.view, View.TRANSLATION_Z, 0.0F).setDuration(100L));
             animatorSet.playSequentially((Animator[]) animators.toArray(new Animator[0]));
-            animatorSet.setInterpolator(d_2.y);
-            stateListAnimator.addState(d_2.D, animatorSet);
+            animatorSet.setInterpolator(ELEVATION_ANIM_INTERPOLATOR);
+            stateListAnimator.addState(ENABLED_STATE_SET, animatorSet);
             // The last state zeroes both elevation and translationZ.
-            stateListAnimator.addState(d_2.E, this.createAnimator(0.0F, 0.0F));
-            this.r.setStateListAnimator(stateListAnimator);
+            stateListAnimator.addState(EMPTY_STATE_SET, this.createAnimator(0.0F, 0.0F));
+            this.view.setStateListAnimator(stateListAnimator);
         }
-        if (this.q()) {
-            this.u();
-            throw null;
+        if (this.shouldAddPadding()) {
+            this.updatePadding();
         }
     }
 
     @Override
-    public boolean q() {
-        return ((FloatingActionButton.b_2) this.s).this$0.v || !this.s();
+    public boolean shouldAddPadding() {
+        return this.shadowViewDelegate.isCompatPaddingEnabled() || !this.shouldExpandBoundsForA11y();
     }
 
     @Override
-    public float e() {
-        return this.r.getElevation();
+    public float getElevation() {
+        return this.view.getElevation();
     }
 
     @Override
-    public void i() {
+    public void jumpDrawableToCurrentState() {
     }
 
     @Override
-    public void j() {
-        this.u();
-        throw null;
+    public void onCompatShadowChanged() {
+        this.updatePadding();
     }
 
     @Override
-    public void p(ColorStateList rippleColor) {
+    public void setRippleColor(ColorStateList rippleColor) {
 
     }
 
     @Override
-    public void t() {
+    public void updateFromViewRotation() {
 
     }
 }

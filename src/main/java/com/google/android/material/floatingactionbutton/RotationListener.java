@@ -1,25 +1,23 @@
-package app.fab;
+package com.google.android.material.floatingactionbutton;
 
 import android.view.ViewTreeObserver;
 
-import com.google.android.material.floatingactionbutton.d_2;
+import com.google.android.material.floatingactionbutton.FloatingActionButtonImpl;
 
 public class RotationListener implements ViewTreeObserver.OnPreDrawListener {
 
-    public final d_2 fab;
+    public final FloatingActionButtonImpl fab;
 
-    public RotationListener(d_2 fab) {
+    public RotationListener(FloatingActionButtonImpl fab) {
         this.fab = fab;
     }
 
     @Override
     public boolean onPreDraw() {
-        d_2 fab = this.fab;
-        float rotation = fab.r.getRotation();
-        if (fab.k != rotation) {
-            fab.k = rotation;
-            fab.t();
-        }
+        FloatingActionButtonImpl fab = this.fab;
+        // The impl keeps the last rotation privately: its onPreDraw compares the view's rotation
+        // with it and calls updateFromViewRotation when it changed.
+        fab.onPreDraw();
         return true;
     }
 }
