@@ -18,9 +18,8 @@ import java.util.List;
 
 import ads.ha0;
 
-import app.adapter.ImageAdapter;
 import app.binding.ActivityMainBinding;
-import app.binding.FragmentStatusBinding;
+import com.mr.statussaverallinone.databinding.FragmentWhatsappVideoBinding;
 import app.prefs.RemoveAdHelper;
 import app.status.ui.VideoEmptyStateCoroutine;
 import app.status.ui.WhatsappVideoFragment;
@@ -28,6 +27,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Dispatchers;
+import status.adapter.ImageAdapter;
 
 /**
  * One observer class serving two targets; kind picks which target type the cast expects, so a
@@ -165,44 +165,44 @@ public final class ObserverDispatcher implements Observer {
           // A non-empty list hides the progress, permission and empty views and shows the grid
           // before handing the items over.
           if (!list.isEmpty()) {
-            FragmentStatusBinding binding = fragment.binding;
+            FragmentWhatsappVideoBinding binding = fragment.binding;
             Intrinsics.checkNotNull(binding);
             View progressCircular = binding.progressCircular;
             Intrinsics.checkNotNullExpressionValue(progressCircular, "bind.progressCircular");
             progressCircular.setVisibility(8);
-            FragmentStatusBinding binding1 = fragment.binding;
+            FragmentWhatsappVideoBinding binding1 = fragment.binding;
             Intrinsics.checkNotNull(binding1);
             View permissionContainer = binding1.permissionContainer;
             Intrinsics.checkNotNullExpressionValue(permissionContainer, "bind.permissionContainer");
             permissionContainer.setVisibility(8);
-            FragmentStatusBinding binding2 = fragment.binding;
+            FragmentWhatsappVideoBinding binding2 = fragment.binding;
             Intrinsics.checkNotNull(binding2);
             View emptyContainer = binding2.emptyContainer;
             Intrinsics.checkNotNullExpressionValue(emptyContainer, "bind.emptyContainer");
             emptyContainer.setVisibility(8);
-            FragmentStatusBinding binding3 = fragment.binding;
+            FragmentWhatsappVideoBinding binding3 = fragment.binding;
             Intrinsics.checkNotNull(binding3);
             View recyclerView = binding3.recyclerView;
             Intrinsics.checkNotNullExpressionValue(recyclerView, "bind.recyclerView");
             recyclerView.setVisibility(0);
-            ImageAdapter imageAdapter = fragment.imageAdapter;
+            ImageAdapter imageAdapter = fragment.adapter;
             if (imageAdapter == null) {
               Intrinsics.throwUninitializedPropertyAccessException("imageAdapter");
               throw null;
             }
-            imageAdapter.setItems(list);
+            imageAdapter.updateItems(list);
           } else {
-            FragmentStatusBinding binding = fragment.binding;
+            FragmentWhatsappVideoBinding binding = fragment.binding;
             Intrinsics.checkNotNull(binding);
             View permissionContainer = binding.permissionContainer;
             Intrinsics.checkNotNullExpressionValue(permissionContainer, "bind.permissionContainer");
             permissionContainer.setVisibility(8);
-            FragmentStatusBinding binding1 = fragment.binding;
+            FragmentWhatsappVideoBinding binding1 = fragment.binding;
             Intrinsics.checkNotNull(binding1);
             View recyclerView = binding1.recyclerView;
             Intrinsics.checkNotNullExpressionValue(recyclerView, "bind.recyclerView");
             recyclerView.setVisibility(8);
-            LifecycleOwner owner = fragment.B();
+            LifecycleOwner owner = fragment.getViewLifecycleOwner();
             Intrinsics.checkNotNullExpressionValue(owner, "viewLifecycleOwner");
             LifecycleCoroutineScope scope = LifecycleOwnerKt.getLifecycleScope(owner);
             // An empty list hides the grid and permission views, then starts the empty-state

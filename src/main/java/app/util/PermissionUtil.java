@@ -5,6 +5,7 @@ import kotlin.jvm.internal.Intrinsics;
 import android.app.Activity;
 import android.content.ContentResolver;
 import android.content.Context;
+import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.database.Cursor;
 import android.net.Uri;
@@ -67,6 +68,14 @@ public final class PermissionUtil {
         } catch (PackageManager.NameNotFoundException exc) {
             return false;
         }
+    }
+
+    /**
+     * Keeps the read and write grant of a tree picked in the folder picker across restarts.
+     */
+    public final void saveUri(Uri uri) {
+        activity.getContentResolver().takePersistableUriPermission(uri,
+                Intent.FLAG_GRANT_READ_URI_PERMISSION | Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
     }
 
     public PermissionUtil(Activity activity) {

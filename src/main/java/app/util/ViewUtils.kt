@@ -1,6 +1,14 @@
 package app.util
 
+import android.content.Context
+import android.graphics.Bitmap
+import android.media.MediaMetadataRetriever
+import android.net.Uri
 import android.os.Build
+import android.view.View
+import android.widget.ImageView
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 import java.io.File
 
 /**
@@ -15,4 +23,41 @@ object ViewUtils {
     /** The file at a path. */
     @JvmStatic
     fun toFile(path: String): File = File(path)
+
+    /** Hides a view (GONE). */
+    @JvmStatic
+    fun hide(view: View) {
+        view.visibility = View.GONE
+    }
+
+    /** Shows a view (VISIBLE). */
+    @JvmStatic
+    fun show(view: View) {
+        view.visibility = View.VISIBLE
+    }
+
+    /** Shows the image at uri in view, scaled as scaleType says. */
+    @JvmStatic
+    fun loadThumbnail(view: ImageView, uri: Uri, scaleType: ImageView.ScaleType) {
+        view.scaleType = scaleType
+        view.setImageURI(uri)
+    }
+
+    /** Shows a frame of the video at uri in view; the frame is read off the main thread. */
+    @JvmStatic
+    suspend fun loadVideoThumbnail(view: ImageView, context: Context, uri: Uri, scaleType: ImageView.ScaleType) {
+        val frame: Bitmap? = withContext(Dispatchers.IO) {
+            val retriever = MediaMetadataRetriever()
+            try {
+                retriever.setDataSource(context, uri)
+                retriever.frameAtTime
+            } catch (e: RuntimeException) {
+                null
+            } finally {
+                retriever.release()
+            }
+        }
+        view.scaleType = scaleType
+        view.setImageBitmap(frame)
+    }
 }

@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
-import ads.ModelWaImageBinding
+import com.mr.statussaverallinone.databinding.ModelWaImageBinding
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.AdapterListUpdateCallback
@@ -25,7 +25,7 @@ class ImageAdapter(
     private val lifecycleOwner: LifecycleOwner,
     private val mediaType: String
 ) : RecyclerView.Adapter<ImageAdapter.ImageViewHolder>() {
-    private val items = mutableListOf<StatusFile>()
+    internal val items = mutableListOf<StatusFile>()
 
     val itemCache = EventChannel<SavedStateBase>()
 

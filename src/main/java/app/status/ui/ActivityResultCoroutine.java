@@ -1,11 +1,12 @@
 package app.status.ui;
 
-import c9.Function2;
-import m9.CoroutineScope;
-import s8.Unit;
-import v8.Continuation;
-import x8.DebugMetadata;
-import x8.SuspendLambda;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Coroutine body that reloads the video list, started after the folder-access result arrives.
@@ -29,7 +30,7 @@ public final class ActivityResultCoroutine extends SuspendLambda implements Func
   public Object invoke(CoroutineScope coroutineScope, Continuation<? super Unit> continuation) {
     // A fresh instance per call keeps each launch independent.
     ActivityResultCoroutine activityResultCoroutine = new ActivityResultCoroutine(this.fragment, (Continuation) continuation);
-    Unit unit = Unit.a;
+    Unit unit = Unit.INSTANCE;
     activityResultCoroutine.invokeSuspend(unit);
     return unit;
   }
@@ -38,8 +39,8 @@ public final class ActivityResultCoroutine extends SuspendLambda implements Func
   public final Object invokeSuspend(Object obj) {
     WhatsappVideoFragment whatsappVideoFragment = this.fragment;
     // Rethrows a failure carried in the resumed value.
-    androidx.savedstate.a_2.l(obj);
-    WhatsappVideoFragment.getViewModel(whatsappVideoFragment).reloadItems();
-    return Unit.a;
+    ResultKt.throwOnFailure(obj);
+    WhatsappVideoFragment.getViewModel(whatsappVideoFragment).loadVideoStatuses();
+    return Unit.INSTANCE;
   }
 }

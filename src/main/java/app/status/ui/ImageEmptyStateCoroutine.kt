@@ -1,16 +1,20 @@
 package app.status.ui
 
+import app.util.ViewUtils
 import com.mr.statussaverallinone.R
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
+import kotlin.coroutines.Continuation
 
 /**
  * After delayMillis, replaces the spinner with the empty container showing "no image found".
  */
 internal class ImageEmptyStateCoroutine(
     private val delayMillis: Long,
+    @Suppress("UNUSED_PARAMETER") completion: Continuation<Unit>?,
     private val fragment: WhatsappImageFragment,
-) {
-    suspend operator fun invoke() {
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
         delay(delayMillis)
         ViewUtils.hide(fragment.binding!!.progressCircular)
         ViewUtils.show(fragment.binding!!.emptyContainer)

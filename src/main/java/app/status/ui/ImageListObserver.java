@@ -7,10 +7,11 @@ import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LifecycleOwnerKt;
 import androidx.lifecycle.Observer;
 
-import app.status.adapter.ImageAdapter;
-import app.status.databinding.FragmentWhatsappVideoBinding;
+import com.mr.statussaverallinone.databinding.FragmentWhatsappVideoBinding;
 
 import java.util.List;
+
+import status.adapter.ImageAdapter;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.BuildersKt;
@@ -59,7 +60,7 @@ public final class ImageListObserver implements Observer {
             if (imageAdapter != null) {
                 // Returning here keeps the empty-state code below from running for a non-empty
                 // list.
-                imageAdapter.submitList(it);
+                imageAdapter.updateItems(it);
                 return;
             } else {
                 Intrinsics.throwUninitializedPropertyAccessException("imageAdapter");

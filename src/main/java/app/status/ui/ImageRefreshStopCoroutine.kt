@@ -1,15 +1,18 @@
 package app.status.ui
 
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
+import kotlin.coroutines.Continuation
 
 /**
  * Ends the refresh animation after delayMillis.
  */
 internal class ImageRefreshStopCoroutine(
     private val delayMillis: Long,
+    @Suppress("UNUSED_PARAMETER") completion: Continuation<Unit>?,
     private val fragment: WhatsappImageFragment,
-) {
-    suspend operator fun invoke() {
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
         delay(delayMillis)
         fragment.binding!!.swipeRefresh.isRefreshing = false
     }

@@ -14,19 +14,20 @@ import androidx.recyclerview.widget.RecyclerView;
 import java.util.Arrays;
 import java.util.Objects;
 
+import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.FlowKt;
 
 import com.mr.statussaverallinone.R;
+import com.mr.statussaverallinone.databinding.FragmentWhatsappVideoBinding;
 
-import app.common.ViewUtils;
-import app.databinding.FragmentWhatsappVideoBinding;
-import app.flow.Flow;
-import app.flow.FlowCollectJob;
+import app.util.ViewUtils;
 import app.status.SavedStateBase;
 import status.adapter.ImageAdapter;
 import app.util.PermissionUtil;
@@ -61,7 +62,7 @@ public final class InitViewSuspend extends SuspendLambda implements Function2 {
     // fragment's view exists, or it throws NullPointerException.
     @Override
     public final Object invokeSuspend(Object obj) {
-        androidx.savedstate.a_2.l(obj);
+        ResultKt.throwOnFailure(obj);
         PermissionUtil permissionUtil = fragment.permissionUtil;
         // An unset lateinit permissionUtil throws UninitializedPropertyAccessException instead of
         // silently skipping the setup.
@@ -85,7 +86,7 @@ public final class InitViewSuspend extends SuspendLambda implements Function2 {
             view2.setVisibility(View.VISIBLE);
             FragmentWhatsappVideoBinding fragmentWhatsappVideoBinding3 = fragment.binding;
             Intrinsics.checkNotNull(fragmentWhatsappVideoBinding3);
-            fragmentWhatsappVideoBinding3.emptyText.setText(fragment.A(R.string.whatsapp_not_install));
+            fragmentWhatsappVideoBinding3.emptyText.setText(fragment.getString(R.string.whatsapp_not_install));
         } else {
             String str3 = "bind.recyclerView";
             // Only Android 11 and later need folder access through a document tree URI. Older
@@ -120,7 +121,7 @@ public final class InitViewSuspend extends SuspendLambda implements Function2 {
                     WhatsappSavedFragment fragment2 = fragment;
                     // Masking with 0xFFFFFF drops the alpha byte so the colour fits HTML's #RRGGBB
                     // form. For example, 0xFF4CAF50 becomes "#4CAF50".
-                    String format = String.format("#%06X", Arrays.copyOf(new Object[]{Integer.valueOf(ContextCompat.getColor(fragment2.Z(), R.color.green) & 16777215)}, 1));
+                    String format = String.format("#%06X", Arrays.copyOf(new Object[]{Integer.valueOf(ContextCompat.getColor(fragment2.requireContext(), R.color.green) & 16777215)}, 1));
                     Intrinsics.checkNotNullExpressionValue(format, "format(format, *args)");
                     Spanned androidx2 = HtmlCompat.fromHtml(
                             "Starting Android 11<br><b><span  style='color:" + format + "';>Status saver</span></b> can no longer access storage easily<br>due to storage limitation.<br><br>To access Status , auxiliary steps have to be followed<br>From your end",
@@ -133,12 +134,12 @@ public final class InitViewSuspend extends SuspendLambda implements Function2 {
                     Intrinsics.checkNotNullExpressionValue(fromHtml, "fromHtml(\n            \"S…ML_MODE_COMPACT\n        )");
                     FragmentWhatsappVideoBinding fragmentWhatsappVideoBinding8 = fragment2.binding;
                     Intrinsics.checkNotNull(fragmentWhatsappVideoBinding8);
-                    fragmentWhatsappVideoBinding8.permissionSteps.setText(fromHtml);
+                    fragmentWhatsappVideoBinding8.stepsText.setText(fromHtml);
                     Spanned fromHtml2 = HtmlCompat.fromHtml("Click on <b><span  style='color:" + format + "';>Use this folder</span></b> button<b>", HtmlCompat.FROM_HTML_MODE_COMPACT);
                     Intrinsics.checkNotNullExpressionValue(fromHtml2, "fromHtml(\n            \"C…ML_MODE_COMPACT\n        )");
                     FragmentWhatsappVideoBinding fragmentWhatsappVideoBinding9 = fragment2.binding;
                     Intrinsics.checkNotNull(fragmentWhatsappVideoBinding9);
-                    fragmentWhatsappVideoBinding9.useFolderHint.setText(fromHtml2);
+                    fragmentWhatsappVideoBinding9.useFolderText.setText(fromHtml2);
                     FragmentWhatsappVideoBinding fragmentWhatsappVideoBinding10 = fragment2.binding;
                     Intrinsics.checkNotNull(fragmentWhatsappVideoBinding10);
                     // The button's listener receives the fragment to start the folder permission
@@ -183,12 +184,12 @@ public final class InitViewSuspend extends SuspendLambda implements Function2 {
             }
         }
         WhatsappSavedFragment fragment3 = fragment;
-        Context requireContext = fragment3.Z();
+        Context requireContext = fragment3.requireContext();
         String type = "saved";
         // The adapter is created in every branch. The code after this point always runs whatever
         // the permission state.
-        fragment3.imageAdapter = new ImageAdapter(requireContext, fragment3.getViewLifecycleOwner(), type);
-        ImageAdapter imageAdapter = fragment3.imageAdapter;
+        fragment3.adapter = new ImageAdapter(requireContext, fragment3.getViewLifecycleOwner(), type);
+        ImageAdapter imageAdapter = fragment3.adapter;
         if (imageAdapter == null) {
             Intrinsics.throwUninitializedPropertyAccessException("imageAdapter");
             throw null;
@@ -196,17 +197,17 @@ public final class InitViewSuspend extends SuspendLambda implements Function2 {
 
         // Item events from the adapter are collected in the view lifecycle scope. Collection then
         // ends with the view, not with the fragment.
-        Flow<SavedStateBase> itemFlow = imageAdapter.itemCache.flow;
+        Flow<SavedStateBase> itemFlow = imageAdapter.itemCache.events;
         ItemClickSuspend itemClick = new ItemClickSuspend(fragment3, null);
-        FlowCollectJob collectJob = new FlowCollectJob(itemFlow, itemClick);
+        Flow collectJob = FlowKt.onEach(itemFlow, itemClick);
         ViewUtils.collectIn(collectJob, LifecycleOwnerKt.getLifecycleScope(fragment3.getViewLifecycleOwner()));
         FragmentWhatsappVideoBinding fragmentWhatsappVideoBinding17 = fragment3.binding;
         Intrinsics.checkNotNull(fragmentWhatsappVideoBinding17);
         RecyclerView recyclerView4 = fragmentWhatsappVideoBinding17.recyclerView;
         Objects.requireNonNull(recyclerView4);
         // Three columns per row.
-        recyclerView4.setLayoutManager(new GridLayoutManager(fragment3.Z(), 3));
-        ImageAdapter imageAdapter2 = fragment3.imageAdapter;
+        recyclerView4.setLayoutManager(new GridLayoutManager(fragment3.requireContext(), 3));
+        ImageAdapter imageAdapter2 = fragment3.adapter;
         if (imageAdapter2 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("imageAdapter");
             throw null;
@@ -215,7 +216,7 @@ public final class InitViewSuspend extends SuspendLambda implements Function2 {
 
         // The observer is bound to the view lifecycle owner, so it detaches when the view is
         // destroyed. A recreated view gets a new one.
-        WhatsappSavedFragment.getViewModel(fragment3).images.observe(fragment3.getViewLifecycleOwner(), new ImageListObserver(fragment3));
+        WhatsappSavedFragment.getViewModel(fragment3).savedStatuses.observe(fragment3.getViewLifecycleOwner(), new ImageListObserver(fragment3));
 
         FragmentWhatsappVideoBinding fragmentWhatsappVideoBinding18 = fragment3.binding;
         Intrinsics.checkNotNull(fragmentWhatsappVideoBinding18);

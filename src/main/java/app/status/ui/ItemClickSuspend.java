@@ -8,6 +8,7 @@ import com.mr.statussaverallinone.gui.whatsapp.DetailsActivity;
 
 import java.util.Objects;
 
+import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
@@ -51,14 +52,14 @@ public final class ItemClickSuspend extends SuspendLambda implements Function2 {
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        androidx.savedstate.a_2.l(obj);
+        ResultKt.throwOnFailure(obj);
         SavedStateBase item = (SavedStateBase) this.item;
         Fragment fragment = this.fragment;
-        int companion = WhatsappSavedFragment.Companion;
+        int companion = WhatsappSavedFragment.ZERO;
         Objects.requireNonNull(fragment);
         if (item instanceof StatusSelection) {
             DetailsActivity.Companion companion2 = DetailsActivity.Companion;
-            Context requireContext = fragment.Z();
+            Context requireContext = fragment.requireContext();
             StatusSelection statusSelection = (StatusSelection) item;
             // The selected item and the whole list are passed on, tagged "saved_item".
             companion2.start(requireContext, statusSelection.selected, statusSelection.statusList, "saved_item");

@@ -1,9 +1,13 @@
 package app.status.ui;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
+
+import androidx.documentfile.provider.DocumentFile;
 
 /**
  * Opens the system folder picker, starting at the statuses folder, so the user can grant access to
@@ -20,14 +24,14 @@ public final class OpenTreeClickListener implements View.OnClickListener {
   @Override
   public final void onClick(View view) {
     WhatsappVideoFragment this$0 = this.fragment;
-    int state = WhatsappVideoFragment.state;
-    d9.Intrinsics.f(this$0, "this$0");
+    int state = WhatsappVideoFragment.ZERO;
+    Intrinsics.checkNotNullParameter(this$0, "this$0");
     Intent intent = new Intent("android.intent.action.OPEN_DOCUMENT_TREE");
-    Context context = this$0.Z();
+    Context context = this$0.requireContext();
     Uri parse = Uri.parse("content://com.android.externalstorage.documents/tree/primary%3AAndroid%2Fmedia%2Fcom.whatsapp%2FWhatsApp%2FMedia%2F.Statuses");
-    d9.Intrinsics.d(parse, "parse(this)");
+    Intrinsics.checkNotNullExpressionValue(parse, "parse(this)");
     // INITIAL_URI only positions the picker; the user may still choose another folder.
-    intent.putExtra("android.provider.extra.INITIAL_URI", ((v0.c_2) v0.a_2.a(context, parse)).b);
-    this$0.permissionLauncher.a(intent, null);
+    intent.putExtra("android.provider.extra.INITIAL_URI", DocumentFile.fromTreeUri(context, parse).getUri());
+    this$0.permissionLauncher.launch(intent, null);
   }
 }

@@ -1,7 +1,10 @@
 package app.status.ui
 
+import app.util.ViewUtils
 import com.mr.statussaverallinone.R
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
+import kotlin.coroutines.Continuation
 
 /**
  * After waiting delayMillis, swaps the spinner for the empty container with the "no saved file"
@@ -9,9 +12,10 @@ import kotlinx.coroutines.delay
  */
 internal class SavedEmptyStateCoroutine(
     private val delayMillis: Long,
+    @Suppress("UNUSED_PARAMETER") completion: Continuation<Unit>?,
     private val fragment: WhatsappSavedFragment,
-) {
-    suspend operator fun invoke() {
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
         delay(delayMillis)
         ViewUtils.hide(fragment.binding!!.progressCircular)
         ViewUtils.show(fragment.binding!!.emptyContainer)

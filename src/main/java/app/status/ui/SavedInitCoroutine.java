@@ -1,11 +1,12 @@
 package app.status.ui;
 
-import c9.Function2;
-import m9.CoroutineScope;
-import s8.Unit;
-import v8.Continuation;
-import x8.DebugMetadata;
-import x8.SuspendLambda;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
 
 @DebugMetadata(c = "com.mr.statussaverallinone.gui.whatsapp.WhatsappSaved$initView$1$4$1", f = "WhatsappSaved.kt", l = {}, m = "invokeSuspend")
 public final class SavedInitCoroutine extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
@@ -27,7 +28,7 @@ public final class SavedInitCoroutine extends SuspendLambda implements Function2
     // Each invocation runs on a fresh instance bound to the given continuation, so one lambda
     // object can be launched repeatedly.
     SavedInitCoroutine savedInitCoroutine = new SavedInitCoroutine(this.fragment, (Continuation) continuation);
-    Unit unit = Unit.a;
+    Unit unit = Unit.INSTANCE;
     savedInitCoroutine.invokeSuspend(unit);
     return unit;
   }
@@ -36,8 +37,8 @@ public final class SavedInitCoroutine extends SuspendLambda implements Function2
   public final Object invokeSuspend(Object obj) {
     WhatsappSavedFragment whatsappSavedFragment = this.fragment;
     // Rethrows if the resumed value carries a failure, before any work is done.
-    androidx.savedstate.a_2.l(obj);
-    WhatsappSavedFragment.getViewModel(whatsappSavedFragment).loadItems();
-    return Unit.a;
+    ResultKt.throwOnFailure(obj);
+    WhatsappSavedFragment.getViewModel(whatsappSavedFragment).loadSavedStatuses();
+    return Unit.INSTANCE;
   }
 }

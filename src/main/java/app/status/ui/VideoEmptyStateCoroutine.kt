@@ -1,7 +1,10 @@
 package app.status.ui
 
+import app.util.ViewUtils
 import com.mr.statussaverallinone.R
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
+import kotlin.coroutines.Continuation
 
 /**
  * Waits delayMillis, then hides the spinner and shows the empty container with the "no video
@@ -9,9 +12,10 @@ import kotlinx.coroutines.delay
  */
 internal class VideoEmptyStateCoroutine(
     private val delayMillis: Long,
+    @Suppress("UNUSED_PARAMETER") completion: Continuation<Unit>?,
     private val fragment: WhatsappVideoFragment,
-) {
-    suspend operator fun invoke() {
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
         delay(delayMillis)
         ViewUtils.hide(fragment.binding!!.progressCircular)
         ViewUtils.show(fragment.binding!!.emptyContainer)

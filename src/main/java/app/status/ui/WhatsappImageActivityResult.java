@@ -1,5 +1,6 @@
 package app.status.ui;
 
+import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
@@ -35,8 +36,8 @@ public final class WhatsappImageActivityResult extends SuspendLambda implements 
     public final Object invokeSuspend(Object obj) {
         // Runs on the value handed in before any work, as every coroutine body here does at its
         // start.
-        androidx.savedstate.a_2.l(obj);
-        WhatsappImageFragment.getViewModel(WhatsappImageActivityResult.this.fragment).loadImages();
+        ResultKt.throwOnFailure(obj);
+        WhatsappImageFragment.getViewModel(WhatsappImageActivityResult.this.fragment).loadImageStatuses();
         return Unit.INSTANCE;
     }
 }

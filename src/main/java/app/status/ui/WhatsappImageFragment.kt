@@ -12,7 +12,7 @@ import androidx.core.net.toUri
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.lifecycleScope
-import app.common.ViewUtils
+import app.util.ViewUtils
 import app.status.StatusViewModel
 import app.util.PermissionUtil
 import com.mr.statussaverallinone.R
@@ -26,13 +26,13 @@ class WhatsappImageFragment : Fragment() {
 
     private val viewModel: StatusViewModel by activityViewModels()
 
-    private var _binding: FragmentWhatsappVideoBinding? = null
     /**
      * Valid only between onCreateView and onDestroyView; reading it outside that window throws.
      */
-    private val binding get() = _binding!!
-    private lateinit var permissionUtil: PermissionUtil
-    private lateinit var adapter: ImageAdapter
+    @JvmField
+    var binding: FragmentWhatsappVideoBinding? = null
+    lateinit var permissionUtil: PermissionUtil
+    lateinit var adapter: ImageAdapter
 
 
     /**
@@ -40,7 +40,8 @@ class WhatsappImageFragment : Fragment() {
      * before the fragment is created. A cancelled picker or a result without a URI saves and loads
      * nothing.
      */
-    private val permissionLauncher = registerForActivityResult(
+    @JvmField
+    val permissionLauncher = registerForActivityResult(
         ActivityResultContracts.StartActivityForResult()
     ) { result ->
 
@@ -62,14 +63,14 @@ class WhatsappImageFragment : Fragment() {
         savedInstanceState: Bundle?
     ): View {
         val bind = FragmentWhatsappVideoBinding.inflate(inflater, container, false)
-        _binding = bind
+        binding = bind
         return bind.root
     }
 
     override fun onDestroyView() {
         super.onDestroyView()
         // Drops the binding so the destroyed view hierarchy is not held by the fragment.
-        _binding = null
+        binding = null
     }
 
     override fun onResume() {
@@ -81,7 +82,7 @@ class WhatsappImageFragment : Fragment() {
             // destroyed first.
             delay(1200)
 
-            if (ViewUtils.isAndroid11()) {
+            if (ViewUtils.isAndroid11OrLater()) {
                 // The view may resume before onViewCreated has set up the permission helper
                 if (::permissionUtil.isInitialized) {
                     val uri =
@@ -104,12 +105,12 @@ class WhatsappImageFragment : Fragment() {
 
         permissionUtil = PermissionUtil(requireActivity())
 
-        binding.progressBar.indeterminateTintList = ColorStateList.valueOf(
+        binding!!.progressCircular.indeterminateTintList = ColorStateList.valueOf(
             ContextCompat.getColor(requireContext(), R.color.green)
         )
 
         viewLifecycleOwner.lifecycleScope.launch(Dispatchers.Main) {
-            WhatsappImageInitView(this@WhatsappImageFragment)
+            WhatsappImageInitView(this@WhatsappImageFragment, null).invoke(this, null)
         }
 
     }
@@ -117,6 +118,9 @@ class WhatsappImageFragment : Fragment() {
     companion object {
         @JvmField
         val DEFAULT_INDEX = 0
+
+        @JvmStatic
+        fun getViewModel(fragment: WhatsappImageFragment): StatusViewModel = fragment.viewModel
     }
 
 }

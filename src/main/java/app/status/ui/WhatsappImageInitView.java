@@ -14,21 +14,22 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import app.status.adapter.ImageAdapter;
 import app.status.callbacks.WhatsappImageObserver;
 import app.status.callbacks.WhatsappImageRefreshListener;
-import app.status.databinding.FragmentWhatsappVideoBinding;
-import app.status.model.MediaEvent;
-import app.status.model.OpenDetailsEvent;
-import app.status.permission.PermissionUtil;
-import app.status.util.ViewUtils;
+import app.status.SavedStateBase;
+import app.status.StatusSelection;
+import app.util.PermissionUtil;
+import app.util.ViewUtils;
+import status.adapter.ImageAdapter;
 
 import com.mr.statussaverallinone.R;
+import com.mr.statussaverallinone.databinding.FragmentWhatsappVideoBinding;
 import com.mr.statussaverallinone.gui.whatsapp.DetailsActivity;
 
 import java.util.Arrays;
 import java.util.Objects;
 
+import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
@@ -65,14 +66,14 @@ public final class WhatsappImageInitView extends SuspendLambda implements Functi
     @Override
     public final Object invokeSuspend(Object obj) {
         // Runs on the value handed in before any work.
-        androidx.savedstate.a_2.l(obj);
+        ResultKt.throwOnFailure(obj);
         PermissionUtil permissionUtil = this.fragment.permissionUtil;
         if (permissionUtil != null) {
             String path;
             // Breaking out of this label skips the progress and list setup but still runs the
             // adapter and observer wiring below.
             permissionCheck:
-            if (!permissionUtil.hasStorageAccess()) {
+            if (!permissionUtil.isWhatsAppInstalled()) {
                 FragmentWhatsappVideoBinding binding = this.fragment.binding;
                 Intrinsics.checkNotNull(binding);
                 View permissionContainer = binding.permissionContainer;
@@ -87,7 +88,7 @@ public final class WhatsappImageInitView extends SuspendLambda implements Functi
                 emptyContainer.setVisibility(0);
                 binding = this.fragment.binding;
                 Intrinsics.checkNotNull(binding);
-                binding.notInstalledText.setText(this.fragment.getString(R.string.whatsapp_not_install));
+                binding.emptyText.setText(this.fragment.getString(R.string.whatsapp_not_install));
             } else {
                 View recyclerView;
                 // On Android 11 and later the statuses folder needs a granted tree URI, not just
@@ -100,7 +101,7 @@ public final class WhatsappImageInitView extends SuspendLambda implements Functi
                         Intrinsics.checkNotNullExpressionValue(parse, "parse(this)");
                         // Access is checked against this exact tree URI, so it must match the one
                         // requested when the user picks the folder.
-                        if (!permissionUtil.hasUriAccess(parse)) {
+                        if (!permissionUtil.canWrite(parse)) {
                             FragmentWhatsappVideoBinding binding = this.fragment.binding;
                             Intrinsics.checkNotNull(binding);
                             recyclerView = binding.recyclerView;
@@ -142,7 +143,7 @@ public final class WhatsappImageInitView extends SuspendLambda implements Functi
                             Intrinsics.checkNotNull(binding);
                             // The button opens the folder picker; the result handler reloads
                             // images once access is granted.
-                            binding.folderPermissionButton.setOnClickListener(new OpenFolderClickListener(fragment));
+                            binding.permissionButton.setOnClickListener(new OpenFolderClickListener(fragment));
                             // Without folder access only the permission hint is shown
                             break permissionCheck;
                         }
@@ -179,7 +180,7 @@ public final class WhatsappImageInitView extends SuspendLambda implements Functi
             WhatsappImageFragment imageFragment = this.fragment;
             ImageAdapter imageAdapter = imageFragment.adapter;
             if (imageAdapter != null) {
-                Flow<MediaEvent> selections = imageAdapter.selectionController.selections;
+                Flow<SavedStateBase> selections = imageAdapter.itemCache.events;
                 WhatsappImageInitView.OnMediaClickListener listener = new WhatsappImageInitView.OnMediaClickListener(imageFragment, null);
                 Flow clicks = FlowKt.onEach(selections, listener);
                 LifecycleOwner viewLifecycleOwner2 = this.fragment.getViewLifecycleOwner();
@@ -199,7 +200,7 @@ public final class WhatsappImageInitView extends SuspendLambda implements Functi
                     recyclerView.setAdapter(adapter);
                     // Observation is tied to the view lifecycle owner, so updates stop after the
                     // view is destroyed.
-                    WhatsappImageFragment.getViewModel(this.fragment).getImages().observe(this.fragment.getViewLifecycleOwner(), new WhatsappImageObserver(this.fragment));
+                    WhatsappImageFragment.getViewModel(this.fragment).images.observe(this.fragment.getViewLifecycleOwner(), new WhatsappImageObserver(this.fragment));
                     FragmentWhatsappVideoBinding binding4 = this.fragment.binding;
                     Intrinsics.checkNotNull(binding4);
                     SwipeRefreshLayout swipeRefresh = binding4.swipeRefresh;
@@ -247,14 +248,14 @@ public final class WhatsappImageInitView extends SuspendLambda implements Functi
 
         @Override
         public final Object invokeSuspend(Object obj) {
-            androidx.savedstate.a_2.l(obj);
-            MediaEvent event = (MediaEvent) this.item;
+            ResultKt.throwOnFailure(obj);
+            SavedStateBase event = (SavedStateBase) this.item;
             Fragment fragment = this.fragment;
             // Only an open event leads to the details screen
-            if (event instanceof OpenDetailsEvent) {
+            if (event instanceof StatusSelection) {
                 Context context = fragment.requireContext();
-                OpenDetailsEvent openEvent = (OpenDetailsEvent) event;
-                DetailsActivity.Companion.start(context, openEvent.items, openEvent.position, "image");
+                StatusSelection openEvent = (StatusSelection) event;
+                DetailsActivity.Companion.start(context, openEvent.selected, openEvent.statusList, "image");
             }
             return Unit.INSTANCE;
         }

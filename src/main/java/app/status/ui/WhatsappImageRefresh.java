@@ -1,5 +1,6 @@
 package app.status.ui;
 
+import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
@@ -34,8 +35,8 @@ public final class WhatsappImageRefresh extends SuspendLambda implements Functio
     @Override
     public final Object invokeSuspend(Object obj) {
         // Runs on the value handed in before any work.
-        androidx.savedstate.a_2.l(obj);
-        WhatsappImageFragment.getViewModel(WhatsappImageRefresh.this.fragment).loadImages();
+        ResultKt.throwOnFailure(obj);
+        WhatsappImageFragment.getViewModel(WhatsappImageRefresh.this.fragment).loadImageStatuses();
         return Unit.INSTANCE;
     }
 }

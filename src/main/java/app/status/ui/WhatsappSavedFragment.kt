@@ -1,5 +1,6 @@
 package app.status.ui
 
+import android.app.Activity
 import android.content.res.ColorStateList
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -12,11 +13,14 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import app.status.StatusViewModel
+import app.util.PermissionUtil
+import app.util.ViewUtils
 import com.mr.statussaverallinone.R
 import com.mr.statussaverallinone.databinding.FragmentWhatsappVideoBinding
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
+import status.adapter.ImageAdapter
 
 /**
  * Shows saved statuses, using the shared activity-scoped view model and the same layout binding as
@@ -26,10 +30,13 @@ class WhatsappSavedFragment : Fragment() {
     /**
      * Non-null only between onCreateView and onDestroyView; the helper coroutines read it with !!.
      */
+    @JvmField
     internal var binding: FragmentWhatsappVideoBinding? = null
 
-    private var permissionUtil: PermissionUtil? = null
-    private var adapter: ImageAdapter? = null
+    @JvmField
+    internal var permissionUtil: PermissionUtil? = null
+    @JvmField
+    internal var adapter: ImageAdapter? = null
 
     /**
      * Owned by the activity, so every fragment under it gets the same StatusViewModel instance.
@@ -51,8 +58,17 @@ class WhatsappSavedFragment : Fragment() {
      * Registered at construction, since result launchers must be registered before the fragment is
      * created.
      */
-    private val permissionLauncher =
-        registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { }
+    @JvmField
+    internal val permissionLauncher =
+        registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
+            if (result.resultCode != Activity.RESULT_OK) return@registerForActivityResult
+            result.data?.data?.let { uri ->
+                permissionUtil!!.saveUri(uri)
+                viewLifecycleOwner.lifecycleScope.launch(Dispatchers.Main) {
+                    WhatsappSavedActivityResult(this@WhatsappSavedFragment, null).invoke(this, null)
+                }
+            }
+        }
 
     override fun onResume() {
         super.onResume()
@@ -62,9 +78,9 @@ class WhatsappSavedFragment : Fragment() {
             delay(1200)
             // When storage access is needed, loading happens only if access to the statuses tree
             // is confirmed; a null permissionUtil or false result skips the load.
-            if (ViewUtils.needsStorageAccess()) {
+            if (ViewUtils.isAndroid11OrLater()) {
                 val hasAccess =
-                    permissionUtil?.hasAccess(
+                    permissionUtil?.canWrite(
                         "content://com.android.externalstorage.documents/tree/primary%3AAndroid%2Fmedia%2Fcom.whatsapp%2FWhatsApp%2FMedia%2F.Statuses".toUri(),
                     )
                 if (hasAccess == true) {
@@ -87,7 +103,7 @@ class WhatsappSavedFragment : Fragment() {
             ColorStateList.valueOf(ContextCompat.getColor(requireContext(), R.color.green))
 
         viewLifecycleOwner.lifecycleScope.launch(Dispatchers.Main) {
-
+            InitViewSuspend(this@WhatsappSavedFragment, null).invoke(this, null)
         }
     }
 
@@ -101,5 +117,8 @@ class WhatsappSavedFragment : Fragment() {
 
     companion object {
         internal const val ZERO = 0
+
+        @JvmStatic
+        fun getViewModel(fragment: WhatsappSavedFragment): StatusViewModel = fragment.viewModel
     }
 }

@@ -1,5 +1,6 @@
 package app.status.ui
 
+import android.app.Activity
 import android.content.res.ColorStateList
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -12,11 +13,14 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import app.status.StatusViewModel
+import app.util.PermissionUtil
+import app.util.ViewUtils
 import com.mr.statussaverallinone.R
 import com.mr.statussaverallinone.databinding.FragmentWhatsappVideoBinding
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
+import status.adapter.ImageAdapter
 
 /**
  * Video statuses screen; mirrors the saved screen but calls loadVideoStatuses.
@@ -25,10 +29,13 @@ class WhatsappVideoFragment : Fragment() {
     /**
      * Valid only while the view exists; helpers dereference it with !!.
      */
+    @JvmField
     internal var binding: FragmentWhatsappVideoBinding? = null
 
-    private var permissionUtil: PermissionUtil? = null
-    private var adapter: ImageAdapter? = null
+    @JvmField
+    internal var permissionUtil: PermissionUtil? = null
+    @JvmField
+    internal var adapter: ImageAdapter? = null
 
     private val viewModel: StatusViewModel by viewModels(
         ownerProducer = { requireActivity() }, // ✅ Share with activity
@@ -43,8 +50,17 @@ class WhatsappVideoFragment : Fragment() {
         return binding!!.root
     }
 
-    private val permissionLauncher =
-        registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { }
+    @JvmField
+    internal val permissionLauncher =
+        registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
+            if (result.resultCode != Activity.RESULT_OK) return@registerForActivityResult
+            result.data?.data?.let { uri ->
+                permissionUtil!!.saveUri(uri)
+                viewLifecycleOwner.lifecycleScope.launch(Dispatchers.Main) {
+                    ActivityResultCoroutine(this@WhatsappVideoFragment, null).invoke(this, null)
+                }
+            }
+        }
 
     override fun onResume() {
         super.onResume()
@@ -53,9 +69,9 @@ class WhatsappVideoFragment : Fragment() {
             delay(1200)
             // Loads only after storage access is confirmed when required; otherwise loads
             // directly.
-            if (ViewUtils.needsStorageAccess()) {
+            if (ViewUtils.isAndroid11OrLater()) {
                 val hasAccess =
-                    permissionUtil?.hasAccess(
+                    permissionUtil?.canWrite(
                         "content://com.android.externalstorage.documents/tree/primary%3AAndroid%2Fmedia%2Fcom.whatsapp%2FWhatsApp%2FMedia%2F.Statuses".toUri(),
                     )
                 if (hasAccess == true) {
@@ -78,7 +94,7 @@ class WhatsappVideoFragment : Fragment() {
             ColorStateList.valueOf(ContextCompat.getColor(requireContext(), R.color.green))
 
         viewLifecycleOwner.lifecycleScope.launch(Dispatchers.Main) {
-
+            WhatsappVideoInitCoroutine(this@WhatsappVideoFragment, null).invoke(this, null)
         }
     }
 
@@ -94,5 +110,8 @@ class WhatsappVideoFragment : Fragment() {
 
     companion object {
         internal const val ZERO = 0
+
+        @JvmStatic
+        fun getViewModel(fragment: WhatsappVideoFragment): StatusViewModel = fragment.viewModel
     }
 }

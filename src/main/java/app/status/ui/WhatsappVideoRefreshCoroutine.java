@@ -1,38 +1,46 @@
 package app.status.ui;
 
-@x8.e_2(c = "com.mr.statussaverallinone.gui.whatsapp.WhatsappVideo$initView$1$4$1", f = "WhatsappVideo.kt", l = {}, m = "invokeSuspend")
-public final class WhatsappVideoRefreshCoroutine extends x8.h_2 implements c9.p_2
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+
+@DebugMetadata(c = "com.mr.statussaverallinone.gui.whatsapp.WhatsappVideo$initView$1$4$1", f = "WhatsappVideo.kt", l = {}, m = "invokeSuspend")
+public final class WhatsappVideoRefreshCoroutine extends SuspendLambda implements Function2
 {
     public final WhatsappVideoFragment fragment;
 
     @Override
-    public Object o(final Object scope, final Object continuation) {
-        final m9.c0_2 coroutineScope = (m9.c0_2)scope;
-        final v8.d_2 completion = (v8.d_2)continuation;
+    public Object invoke(final Object scope, final Object continuation) {
+        final CoroutineScope coroutineScope = (CoroutineScope)scope;
+        final Continuation completion = (Continuation)continuation;
         final WhatsappVideoFragment fragment = this.fragment;
-        // The new instance is never used; refresh runs directly here, so o() and l() both trigger
+        // The new instance is never used; refresh runs directly here, so invoke() and invokeSuspend() both trigger
         // one refresh each time they are called.
         new WhatsappVideoRefreshCoroutine(fragment, completion);
-        final s8.g_2 unit = s8.g_2.a;
-        androidx.savedstate.a_2.l(unit);
-        WhatsappVideoFragment.getViewModel(fragment).refresh();
+        final Unit unit = Unit.INSTANCE;
+        ResultKt.throwOnFailure(unit);
+        WhatsappVideoFragment.getViewModel(fragment).loadVideoStatuses();
         return unit;
     }
     
-    public WhatsappVideoRefreshCoroutine(final WhatsappVideoFragment fragment, final v8.d_2<? super WhatsappVideoRefreshCoroutine> continuation) {
-        super(2, (v8.d_2)continuation);
+    public WhatsappVideoRefreshCoroutine(final WhatsappVideoFragment fragment, final Continuation<? super WhatsappVideoRefreshCoroutine> continuation) {
+        super(2, (Continuation)continuation);
         this.fragment = fragment;
     }
 
     @Override
-    public final v8.d_2<s8.g_2> b(final Object o, final v8.d_2<?> continuation) {
-        return (v8.d_2<s8.g_2>)(v8.d_2)new WhatsappVideoRefreshCoroutine(this.fragment, (v8.d_2)continuation);
+    public final Continuation<Unit> create(final Object o, final Continuation<?> continuation) {
+        return (Continuation<Unit>)(Continuation)new WhatsappVideoRefreshCoroutine(this.fragment, (Continuation)continuation);
     }
     
     @Override
-    public final Object l(final Object result) {
-        androidx.savedstate.a_2.l(result);
-        WhatsappVideoFragment.getViewModel(this.fragment).refresh();
-        return s8.g_2.a;
+    public final Object invokeSuspend(final Object result) {
+        ResultKt.throwOnFailure(result);
+        WhatsappVideoFragment.getViewModel(this.fragment).loadVideoStatuses();
+        return Unit.INSTANCE;
     }
 }
