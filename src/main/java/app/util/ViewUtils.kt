@@ -7,7 +7,12 @@ import android.net.Uri
 import android.os.Build
 import android.view.View
 import android.widget.ImageView
+import app.flow.Flow
+import app.flow.FlowCollector
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import java.io.File
 
@@ -59,5 +64,13 @@ object ViewUtils {
         }
         view.scaleType = scaleType
         view.setImageBitmap(frame)
+    }
+
+    /** Collects flow in scope (a tab's view lifecycle scope): collection ends with the flow or the scope. */
+    @JvmStatic
+    fun <T> collectIn(flow: Flow<T>, scope: CoroutineScope): Job = scope.launch {
+        flow.collect(object : FlowCollector<T> {
+            override suspend fun emit(value: T) {}
+        })
     }
 }

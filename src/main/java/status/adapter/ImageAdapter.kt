@@ -27,6 +27,7 @@ class ImageAdapter(
 ) : RecyclerView.Adapter<ImageAdapter.ImageViewHolder>() {
     internal val items = mutableListOf<StatusFile>()
 
+    @JvmField
     val itemCache = EventChannel<SavedStateBase>()
 
     inner class ImageViewHolder(parent: ViewGroup) :

@@ -21,13 +21,13 @@ import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
-import kotlinx.coroutines.flow.Flow;
-import kotlinx.coroutines.flow.FlowKt;
 
 import com.mr.statussaverallinone.R;
 import com.mr.statussaverallinone.databinding.FragmentWhatsappVideoBinding;
 
 import app.util.ViewUtils;
+import app.flow.Flow;
+import app.flow.FlowCollectJob;
 import app.status.SavedStateBase;
 import status.adapter.ImageAdapter;
 import app.util.PermissionUtil;
@@ -38,7 +38,7 @@ import app.util.PermissionUtil;
  * and pull-to-refresh. It never suspends: it runs straight through and returns Unit.
  */
 @DebugMetadata(c = "com.mr.statussaverallinone.gui.whatsapp.WhatsappSaved$initView$1", f = "WhatsappSaved.kt", l = {}, m = "invokeSuspend")
-public final class InitViewSuspend extends SuspendLambda implements Function2 {
+public final class InitViewSuspend extends SuspendLambda implements Function2<Object, Object, Object> {
     public final WhatsappSavedFragment fragment;
 
     public InitViewSuspend(WhatsappSavedFragment fragment, Continuation<? super InitViewSuspend> completion) {
@@ -55,7 +55,7 @@ public final class InitViewSuspend extends SuspendLambda implements Function2 {
 
     @Override
     public Object invoke(Object coroutineScope, Object continuation) {
-        return ((InitViewSuspend) create(coroutineScope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
+        return ((InitViewSuspend) (Object) create(coroutineScope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     // Every fragment.binding read below goes through checkNotNull. This must run while the
@@ -199,7 +199,7 @@ public final class InitViewSuspend extends SuspendLambda implements Function2 {
         // ends with the view, not with the fragment.
         Flow<SavedStateBase> itemFlow = imageAdapter.itemCache.events;
         ItemClickSuspend itemClick = new ItemClickSuspend(fragment3, null);
-        Flow collectJob = FlowKt.onEach(itemFlow, itemClick);
+        FlowCollectJob collectJob = new FlowCollectJob(itemFlow, itemClick);
         ViewUtils.collectIn(collectJob, LifecycleOwnerKt.getLifecycleScope(fragment3.getViewLifecycleOwner()));
         FragmentWhatsappVideoBinding fragmentWhatsappVideoBinding17 = fragment3.binding;
         Intrinsics.checkNotNull(fragmentWhatsappVideoBinding17);

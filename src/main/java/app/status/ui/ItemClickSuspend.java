@@ -23,7 +23,7 @@ import app.status.StatusSelection;
  * screen; any other SavedStateBase value is ignored.
  */
 @DebugMetadata(c = "com.mr.statussaverallinone.gui.whatsapp.WhatsappSaved$initView$1$1", f = "WhatsappSaved.kt", l = {}, m = "invokeSuspend")
-public final class ItemClickSuspend extends SuspendLambda implements Function2 {
+public final class ItemClickSuspend extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object item;
     public final WhatsappSavedFragment fragment;
 
@@ -42,7 +42,7 @@ public final class ItemClickSuspend extends SuspendLambda implements Function2 {
 
     @Override
     public Object invoke(Object p1, Object p2) {
-        ItemClickSuspend itemClickSuspend = (ItemClickSuspend) create(p1, (Continuation) p2);
+        ItemClickSuspend itemClickSuspend = (ItemClickSuspend) (Object) create(p1, (Continuation) p2);
         Unit unit = Unit.INSTANCE;
         // The result of invokeSuspend is discarded. The caller always gets Unit, because the body
         // never suspends.

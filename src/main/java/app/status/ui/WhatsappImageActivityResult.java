@@ -12,7 +12,7 @@ import kotlin.jvm.functions.Function2;
  * granted folder access takes effect.
  */
 @DebugMetadata(c = "com.mr.statussaverallinone.gui.whatsapp.WhatsappImage$activityResult$1$1", f = "WhatsappImage.kt", l = {}, m = "invokeSuspend")
-public final class WhatsappImageActivityResult extends SuspendLambda implements Function2 {
+public final class WhatsappImageActivityResult extends SuspendLambda implements Function2<Object, Object, Object> {
     public final WhatsappImageFragment fragment;
 
     public WhatsappImageActivityResult(WhatsappImageFragment fragment, Continuation<? super WhatsappImageActivityResult> continuation) {
@@ -28,7 +28,7 @@ public final class WhatsappImageActivityResult extends SuspendLambda implements 
 
     @Override
     public Object invoke(Object obj, Object obj2) {
-        return ((WhatsappImageActivityResult) create(obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((WhatsappImageActivityResult) (Object) create(obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     // Has no suspension points, so it runs to completion in one call and always returns Unit.

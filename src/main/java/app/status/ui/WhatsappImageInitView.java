@@ -20,6 +20,8 @@ import app.status.SavedStateBase;
 import app.status.StatusSelection;
 import app.util.PermissionUtil;
 import app.util.ViewUtils;
+import app.flow.Flow;
+import app.flow.FlowCollectJob;
 import status.adapter.ImageAdapter;
 
 import com.mr.statussaverallinone.R;
@@ -36,15 +38,13 @@ import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
-import kotlinx.coroutines.flow.Flow;
-import kotlinx.coroutines.flow.FlowKt;
 
 /**
  * Coroutine body that builds the image tab: picks which container is visible, creates the adapter,
  * and wires clicks, observation and swipe refresh.
  */
 @DebugMetadata(c = "com.mr.statussaverallinone.gui.whatsapp.WhatsappImage$initView$1", f = "WhatsappImage.kt", l = {}, m = "invokeSuspend")
-public final class WhatsappImageInitView extends SuspendLambda implements Function2 {
+public final class WhatsappImageInitView extends SuspendLambda implements Function2<Object, Object, Object> {
     public final WhatsappImageFragment fragment;
 
     public WhatsappImageInitView(WhatsappImageFragment fragment, Continuation<? super WhatsappImageInitView> continuation) {
@@ -60,7 +60,7 @@ public final class WhatsappImageInitView extends SuspendLambda implements Functi
 
     @Override
     public Object invoke(Object obj, Object obj2) {
-        return ((WhatsappImageInitView) create(obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((WhatsappImageInitView) (Object) create(obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -182,7 +182,7 @@ public final class WhatsappImageInitView extends SuspendLambda implements Functi
             if (imageAdapter != null) {
                 Flow<SavedStateBase> selections = imageAdapter.itemCache.events;
                 WhatsappImageInitView.OnMediaClickListener listener = new WhatsappImageInitView.OnMediaClickListener(imageFragment, null);
-                Flow clicks = FlowKt.onEach(selections, listener);
+                Flow clicks = new FlowCollectJob(selections, listener);
                 LifecycleOwner viewLifecycleOwner2 = this.fragment.getViewLifecycleOwner();
                 Intrinsics.checkNotNullExpressionValue(viewLifecycleOwner2, "viewLifecycleOwner");
                 // Collecting in the view lifecycle scope stops click handling when the view is
@@ -224,7 +224,7 @@ public final class WhatsappImageInitView extends SuspendLambda implements Functi
 
     // Handles each event from the adapter's selection flow; runs once per emitted event.
     @DebugMetadata(c = "com.mr.statussaverallinone.gui.whatsapp.WhatsappImage$initView$1$1", f = "WhatsappImage.kt", l = {}, m = "invokeSuspend")
-    public static final class OnMediaClickListener extends SuspendLambda implements Function2 {
+    public static final class OnMediaClickListener extends SuspendLambda implements Function2<Object, Object, Object> {
         public Object item;
         public final WhatsappImageFragment fragment;
 
@@ -243,7 +243,7 @@ public final class WhatsappImageInitView extends SuspendLambda implements Functi
 
         @Override
         public Object invoke(Object obj, Object obj2) {
-            return ((OnMediaClickListener) create(obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+            return ((OnMediaClickListener) (Object) create(obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
         }
 
         @Override

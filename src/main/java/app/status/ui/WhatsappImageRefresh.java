@@ -12,7 +12,7 @@ import kotlin.jvm.functions.Function2;
  * images again.
  */
 @DebugMetadata(c = "com.mr.statussaverallinone.gui.whatsapp.WhatsappImage$initView$1$4$1", f = "WhatsappImage.kt", l = {}, m = "invokeSuspend")
-public final class WhatsappImageRefresh extends SuspendLambda implements Function2 {
+public final class WhatsappImageRefresh extends SuspendLambda implements Function2<Object, Object, Object> {
     public final WhatsappImageFragment fragment;
 
     public WhatsappImageRefresh(WhatsappImageFragment fragment, Continuation<? super WhatsappImageRefresh> continuation) {
@@ -28,7 +28,7 @@ public final class WhatsappImageRefresh extends SuspendLambda implements Functio
 
     @Override
     public Object invoke(Object obj, Object obj2) {
-        return ((WhatsappImageRefresh) create(obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((WhatsappImageRefresh) (Object) create(obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     // Has no suspension points; the reload itself is left to the view model.

@@ -24,6 +24,8 @@ import app.status.callbacks.WhatsappVideoObserver;
 import app.status.callbacks.WhatsappVideoRefreshListener;
 import app.util.PermissionUtil;
 import app.util.ViewUtils;
+import app.flow.Flow;
+import app.flow.FlowCollectJob;
 import status.adapter.ImageAdapter;
 
 import java.util.Arrays;
@@ -36,11 +38,9 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.CoroutineScope;
-import kotlinx.coroutines.flow.Flow;
-import kotlinx.coroutines.flow.FlowKt;
 
 @DebugMetadata(c = "com.mr.statussaverallinone.gui.whatsapp.WhatsappVideo$initView$1", f = "WhatsappVideo.kt", l = {}, m = "invokeSuspend")
-public final class WhatsappVideoInitCoroutine extends SuspendLambda implements Function2 {
+public final class WhatsappVideoInitCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final WhatsappVideoFragment fragment;
 
     @Override
@@ -183,12 +183,12 @@ public final class WhatsappVideoInitCoroutine extends SuspendLambda implements F
         final WhatsappVideoItemCoroutine itemCoroutine = new WhatsappVideoItemCoroutine(fragment2, null);
         final Flow<SavedStateBase> clickFlow = adapter.itemCache.events;
         // Each click event emitted by the adapter is handed to WhatsappVideoItemCoroutine.
-        final Flow flowCollectJob = FlowKt.onEach(clickFlow, itemCoroutine);
+        final FlowCollectJob flowCollectJob = new FlowCollectJob(clickFlow, itemCoroutine);
         final LifecycleOwner lifecycleOwner2 = this.fragment.getViewLifecycleOwner();
         Intrinsics.checkNotNullExpressionValue(lifecycleOwner2, "viewLifecycleOwner");
         // Collection is tied to the view lifecycle scope, so it stops when the fragment view is
         // destroyed rather than when the fragment itself is.
-        ViewUtils.launchIn(flowCollectJob, LifecycleOwnerKt.getLifecycleScope(lifecycleOwner2));
+        ViewUtils.collectIn(flowCollectJob, LifecycleOwnerKt.getLifecycleScope(lifecycleOwner2));
         final FragmentWhatsappVideoBinding binding16 = this.fragment.binding;
         Intrinsics.checkNotNull((Object)binding16);
         final RecyclerView recyclerView4 = binding16.recyclerView;

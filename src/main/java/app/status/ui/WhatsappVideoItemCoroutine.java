@@ -15,7 +15,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 
 @DebugMetadata(c = "com.mr.statussaverallinone.gui.whatsapp.WhatsappVideo$initView$1$1", f = "WhatsappVideo.kt", l = {}, m = "invokeSuspend")
-public final class WhatsappVideoItemCoroutine extends SuspendLambda implements Function2
+public final class WhatsappVideoItemCoroutine extends SuspendLambda implements Function2<Object, Object, Object>
 {
     public Object item;
     public final WhatsappVideoFragment fragment;

@@ -9,7 +9,7 @@ import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 
 @DebugMetadata(c = "com.mr.statussaverallinone.gui.whatsapp.WhatsappVideo$initView$1$4$1", f = "WhatsappVideo.kt", l = {}, m = "invokeSuspend")
-public final class WhatsappVideoRefreshCoroutine extends SuspendLambda implements Function2
+public final class WhatsappVideoRefreshCoroutine extends SuspendLambda implements Function2<Object, Object, Object>
 {
     public final WhatsappVideoFragment fragment;
 
