@@ -1,6 +1,6 @@
 // Stand-in for the device's document provider of com.android.externalstorage.documents (the system's
 // ExternalStorageProvider). It serves this machine's external storage folder: document id
-// "primary:<path>" is the file <external storage>/<path>, so the tree
+// "primary:<path>" is the file <storageRoot>/<path> (storageRoot: external storage unless a test sets it), so the tree
 // primary:Android/media/com.whatsapp/WhatsApp/Media/.Statuses lists that folder's children (name, mime type,
 // flags) and opens its documents for reading. As on a device, a tree answers only once the app holds a
 // persisted grant on it (taken after the folder picker). Robolectric registers no system providers: the
@@ -24,6 +24,9 @@ import java.io.FileNotFoundException;
 
 public class ExternalStorageProvider extends ContentProvider {
     public static final String AUTHORITY = "com.android.externalstorage.documents";
+
+    /** The folder served as primary storage; null serves Environment.getExternalStorageDirectory(). */
+    public static File storageRoot;
 
     private static final String[] DEFAULT_PROJECTION = {Document.COLUMN_DOCUMENT_ID, Document.COLUMN_MIME_TYPE,
             Document.COLUMN_DISPLAY_NAME, Document.COLUMN_LAST_MODIFIED, Document.COLUMN_FLAGS, Document.COLUMN_SIZE};
@@ -94,7 +97,7 @@ public class ExternalStorageProvider extends ContentProvider {
     }
 
     private static File fileFor(String documentId) {
-        return new File(Environment.getExternalStorageDirectory(), documentId.substring(documentId.indexOf(':') + 1));
+        return new File(storageRoot != null ? storageRoot : Environment.getExternalStorageDirectory(), documentId.substring(documentId.indexOf(':') + 1));
     }
 
     private static String mimeTypeOf(File file) {

@@ -2,6 +2,7 @@ package app.util
 
 import android.content.Context
 import android.graphics.Bitmap
+import android.graphics.BitmapFactory
 import android.media.MediaMetadataRetriever
 import android.net.Uri
 import android.os.Build
@@ -15,6 +16,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import java.io.File
+import java.io.FileNotFoundException
 
 /**
  * The app's view, file and platform helpers (one home for the helpers the screens call).
@@ -45,7 +47,12 @@ object ViewUtils {
     @JvmStatic
     fun loadThumbnail(view: ImageView, uri: Uri, scaleType: ImageView.ScaleType) {
         view.scaleType = scaleType
-        view.setImageURI(uri)
+        val image = try {
+            view.context.contentResolver.openInputStream(uri)?.use { BitmapFactory.decodeStream(it) }
+        } catch (e: FileNotFoundException) {
+            null
+        }
+        view.setImageBitmap(image)
     }
 
     /** Shows a frame of the video at uri in view; the frame is read off the main thread. */
