@@ -5,6 +5,7 @@ import android.content.Intent
 import android.content.pm.PackageInfo
 import android.media.MediaMetadataRetriever
 import android.net.Uri
+import android.os.Build
 import android.os.Environment
 import android.os.Looper
 import android.provider.DocumentsContract
@@ -175,6 +176,20 @@ class StatusTabsTest {
             val list = started.getParcelableArrayListExtra<StatusFile>("status_list")!!
             assertEquals(count, list.size)
             assertEquals(list[count - 1].uri, started.getParcelableExtra<StatusFile>("selected_item")!!.uri)
+        }
+    }
+
+    @Test
+    fun belowAndroid11ReadsTheFolderWithoutGrant() {
+        install()
+        statuses("a.jpg", "b.jpg", "c.mp4")
+        ReflectionHelpers.setStaticField(Build.VERSION::class.java, "SDK_INT", 29)
+        try {
+            val view = open(WhatsappImageFragment())
+            assertEquals(View.GONE, view.findViewById<View>(R.id.permissionContainer).visibility)
+            assertEquals(2, view.grid().adapter!!.itemCount)
+        } finally {
+            ReflectionHelpers.setStaticField(Build.VERSION::class.java, "SDK_INT", 35)
         }
     }
 }
