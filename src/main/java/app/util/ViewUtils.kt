@@ -1,12 +1,22 @@
 package app.util
 
+import android.content.Context
+import android.graphics.Bitmap
+import android.graphics.BitmapFactory
+import android.media.MediaMetadataRetriever
+import android.net.Uri
 import android.os.Build
+import android.view.View
+import android.widget.ImageView
 import app.flow.Flow
 import app.flow.FlowCollector
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import java.io.File
+import java.io.FileNotFoundException
 
 /**
  * The app's view, file and platform helpers (one home for the helpers the screens call).
@@ -20,6 +30,48 @@ object ViewUtils {
     /** The file at a path. */
     @JvmStatic
     fun toFile(path: String): File = File(path)
+
+    /** Hides a view (GONE). */
+    @JvmStatic
+    fun hide(view: View) {
+        view.visibility = View.GONE
+    }
+
+    /** Shows a view (VISIBLE). */
+    @JvmStatic
+    fun show(view: View) {
+        view.visibility = View.VISIBLE
+    }
+
+    /** Shows the image at uri in view, scaled as scaleType says. */
+    @JvmStatic
+    fun loadThumbnail(view: ImageView, uri: Uri, scaleType: ImageView.ScaleType) {
+        view.scaleType = scaleType
+        val image = try {
+            view.context.contentResolver.openInputStream(uri)?.use { BitmapFactory.decodeStream(it) }
+        } catch (e: FileNotFoundException) {
+            null
+        }
+        view.setImageBitmap(image)
+    }
+
+    /** Shows a frame of the video at uri in view; the frame is read off the main thread. */
+    @JvmStatic
+    suspend fun loadVideoThumbnail(view: ImageView, context: Context, uri: Uri, scaleType: ImageView.ScaleType) {
+        val frame: Bitmap? = withContext(Dispatchers.IO) {
+            val retriever = MediaMetadataRetriever()
+            try {
+                retriever.setDataSource(context, uri)
+                retriever.frameAtTime
+            } catch (e: RuntimeException) {
+                null
+            } finally {
+                retriever.release()
+            }
+        }
+        view.scaleType = scaleType
+        view.setImageBitmap(frame)
+    }
 
     /** Collects flow in scope (a tab's view lifecycle scope): collection ends with the flow or the scope. */
     @JvmStatic

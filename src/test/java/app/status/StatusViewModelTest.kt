@@ -52,6 +52,7 @@ class StatusViewModelTest {
             model.loadImageStatuses()
             assertEquals(listOf("b.jpg"), model.images.value!!.map { it.title })
         } finally {
+            StatusFolders.currentStatusDir.deleteRecursively(); StatusFolders.savedStatusDir.deleteRecursively()
             ReflectionHelpers.setStaticField(Build.VERSION::class.java, "SDK_INT", 35)
         }
     }

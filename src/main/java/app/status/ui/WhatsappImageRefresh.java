@@ -1,5 +1,6 @@
 package app.status.ui;
 
+import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
@@ -11,7 +12,7 @@ import kotlin.jvm.functions.Function2;
  * images again.
  */
 @DebugMetadata(c = "com.mr.statussaverallinone.gui.whatsapp.WhatsappImage$initView$1$4$1", f = "WhatsappImage.kt", l = {}, m = "invokeSuspend")
-public final class WhatsappImageRefresh extends SuspendLambda implements Function2 {
+public final class WhatsappImageRefresh extends SuspendLambda implements Function2<Object, Object, Object> {
     public final WhatsappImageFragment fragment;
 
     public WhatsappImageRefresh(WhatsappImageFragment fragment, Continuation<? super WhatsappImageRefresh> continuation) {
@@ -27,15 +28,15 @@ public final class WhatsappImageRefresh extends SuspendLambda implements Functio
 
     @Override
     public Object invoke(Object obj, Object obj2) {
-        return ((WhatsappImageRefresh) create(obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((WhatsappImageRefresh) (Object) create(obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     // Has no suspension points; the reload itself is left to the view model.
     @Override
     public final Object invokeSuspend(Object obj) {
         // Runs on the value handed in before any work.
-        androidx.savedstate.a_2.l(obj);
-        WhatsappImageFragment.getViewModel(WhatsappImageRefresh.this.fragment).loadImages();
+        ResultKt.throwOnFailure(obj);
+        WhatsappImageFragment.getViewModel(WhatsappImageRefresh.this.fragment).loadImageStatuses();
         return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,6 @@
 package app.status.ui;
 
+import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
@@ -11,7 +12,7 @@ import kotlin.jvm.functions.Function2;
  * granted access takes effect.
  */
 @DebugMetadata(c = "com.mr.statussaverallinone.gui.whatsapp.WhatsappSaved$activityResult$1$1", f = "WhatsappSaved.kt", l = {}, m = "invokeSuspend")
-public final class WhatsappSavedActivityResult extends SuspendLambda implements Function2 {
+public final class WhatsappSavedActivityResult extends SuspendLambda implements Function2<Object, Object, Object> {
     public final WhatsappSavedFragment fragment;
 
     public WhatsappSavedActivityResult(WhatsappSavedFragment fragment, Continuation<? super WhatsappSavedActivityResult> continuation) {
@@ -27,7 +28,7 @@ public final class WhatsappSavedActivityResult extends SuspendLambda implements 
 
     @Override
     public Object invoke(Object obj, Object obj2) {
-        return ((WhatsappSavedActivityResult) create(obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((WhatsappSavedActivityResult) (Object) create(obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     // Has no suspension points, so it runs to completion in one call and always returns Unit.
@@ -35,8 +36,8 @@ public final class WhatsappSavedActivityResult extends SuspendLambda implements 
     public final Object invokeSuspend(Object obj) {
         // Runs on the value handed in before any work, as every coroutine body here does at its
         // start.
-        androidx.savedstate.a_2.l(obj);
-        WhatsappSavedFragment.getViewModel(WhatsappSavedActivityResult.this.fragment).loadFiles();
+        ResultKt.throwOnFailure(obj);
+        WhatsappSavedFragment.getViewModel(WhatsappSavedActivityResult.this.fragment).loadSavedStatuses();
         return Unit.INSTANCE;
     }
 }
