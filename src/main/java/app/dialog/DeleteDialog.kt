@@ -12,12 +12,12 @@ import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.activityViewModels
 import com.mr.statussaverallinone.R
 import app.status.StatusViewModel
-import m8.DeleteDialogBinding
-import n8.fileFromPath
-import n8.getThemeColor
-import n8.isLandscape
-import n8.isPortrait
-import n8.setRoundedBackground
+import com.mr.statussaverallinone.databinding.DeleteDialogBinding
+import app.util.ViewUtils.toFile as fileFromPath
+import app.util.ViewUtils.getThemeColor
+import app.util.ViewUtils.isLandscape
+import app.util.ViewUtils.isPortrait
+import app.util.ViewUtils.setRoundedBackground
 
 class DeleteDialog : DialogFragment() {
  

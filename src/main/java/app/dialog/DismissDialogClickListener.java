@@ -21,7 +21,7 @@ public final class DismissDialogClickListener implements View.OnClickListener {
     DeleteDialog fragment = this.fragment;
     Intrinsics.checkNotNullParameter(fragment, "this$0");
     // The dialog is null-checked because r0 may be unset when the click arrives.
-    Dialog dialog = fragment.r0;
+    Dialog dialog = fragment.getDialog();
     if (dialog != null) {
       dialog.dismiss();
     }

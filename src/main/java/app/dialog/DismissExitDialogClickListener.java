@@ -20,7 +20,7 @@ public final class DismissExitDialogClickListener implements View.OnClickListene
   public final void onClick(View view) {
     VideoInfoDialog fragment = this.fragment;
     Intrinsics.checkNotNullParameter(fragment, "this$0");
-    Dialog dialog = fragment.r0;
+    Dialog dialog = fragment.getDialog();
     if (dialog != null) {
       dialog.dismiss();
     }

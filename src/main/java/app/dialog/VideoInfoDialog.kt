@@ -12,11 +12,11 @@ import android.view.WindowManager
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import com.mr.statussaverallinone.R
-import m8.VideoInfoDialogBinding
-import n8.getThemeColor
-import n8.isLandscape
-import n8.isPortrait
-import n8.setRoundedBackground
+import com.mr.statussaverallinone.databinding.VideoInfoDialogBinding
+import app.util.ViewUtils.getThemeColor
+import app.util.ViewUtils.isLandscape
+import app.util.ViewUtils.isPortrait
+import app.util.ViewUtils.setRoundedBackground
 import java.text.DecimalFormat
 import java.util.Calendar
 import kotlin.math.log10
@@ -32,7 +32,7 @@ class VideoInfoDialog: DialogFragment() {
     private val itemList by lazy { requireArguments().getStringArrayList("item_list") }
 
     companion object {
-        val TAG: String = VideoInfoDialog::class.java.simpleName
+        @JvmField val TAG: String = VideoInfoDialog::class.java.simpleName
     }
 
 

@@ -1,5 +1,7 @@
 package app.util;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.animation.ValueAnimator;
 
 import com.mr.statussaverallinone.util.ZoomImageView;
@@ -29,12 +31,12 @@ public final class ZoomAnimatorUpdateListener implements ValueAnimator.AnimatorU
         final ZoomImageView view = this.view;
         final Float dismissThreshold = this.dismissThreshold;
         int i = ZoomImageView.R;
-        d9.j_2.f(view, "this$0");
+        Intrinsics.checkNotNullParameter(view, "this$0");
         view.translateImage(translateLeft, translateTop, true);
         // A null threshold turns off progress reports. Otherwise 1 - fraction is reported only
         // once it drops below the threshold.
         if (dismissThreshold != null && 1.0f - valueAnimator.getAnimatedFraction() < dismissThreshold.floatValue()) {
-            view.getDismissProgressListener().d(Float.valueOf(1.0f - valueAnimator.getAnimatedFraction()));
+            view.getDismissProgressListener().invoke(Float.valueOf(1.0f - valueAnimator.getAnimatedFraction()));
         }
     }
 }

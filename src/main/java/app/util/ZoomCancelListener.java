@@ -1,5 +1,7 @@
 package app.util;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.animation.Animator;
 
 import com.mr.statussaverallinone.util.ZoomImageView;
@@ -13,12 +15,12 @@ implements Animator.AnimatorListener {
 
     @Override
     public void onAnimationEnd(Animator animator) {
-        d9.j_2.f(animator, "animator");
+        Intrinsics.checkNotNullParameter(animator, "animator");
     }
 
     @Override
     public void onAnimationCancel(Animator animator) {
-        d9.j_2.f(animator, "animator");
+        Intrinsics.checkNotNullParameter(animator, "animator");
         ZoomImageView view = this.view;
         int i = ZoomImageView.R;
         // The flag is cleared only after the reset, so a new gesture sees the image at the origin.
@@ -28,7 +30,7 @@ implements Animator.AnimatorListener {
 
     @Override
     public void onAnimationStart(Animator animator) {
-        d9.j_2.f(animator, "animator");
+        Intrinsics.checkNotNullParameter(animator, "animator");
     }
 
     public ZoomCancelListener(ZoomImageView zoomImageView) {
@@ -37,6 +39,6 @@ implements Animator.AnimatorListener {
 
     @Override
     public void onAnimationRepeat(Animator animator) {
-        d9.j_2.f(animator, "animator");
+        Intrinsics.checkNotNullParameter(animator, "animator");
     }
 }

@@ -1,5 +1,7 @@
 package app.util;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.animation.Animator;
 
 import com.mr.statussaverallinone.util.ZoomImageView;
@@ -17,22 +19,22 @@ implements Animator.AnimatorListener {
 
     @Override
     public void onAnimationEnd(Animator animator) {
-        d9.j_2.f(animator, "animator");
+        Intrinsics.checkNotNullParameter(animator, "animator");
         this.view.animating = false;
     }
 
     @Override
     public void onAnimationStart(Animator animator) {
-        d9.j_2.f(animator, "animator");
+        Intrinsics.checkNotNullParameter(animator, "animator");
     }
 
     @Override
     public void onAnimationCancel(Animator animator) {
-        d9.j_2.f(animator, "animator");
+        Intrinsics.checkNotNullParameter(animator, "animator");
     }
 
     @Override
     public void onAnimationRepeat(Animator animator) {
-        d9.j_2.f(animator, "animator");
+        Intrinsics.checkNotNullParameter(animator, "animator");
     }
 }

@@ -1,5 +1,7 @@
 package app.status.ui;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.database.DataSetObserver;
 import android.widget.Toast;
 
@@ -23,7 +25,7 @@ public final class DeletedItemObserver implements Observer<Integer> {
   public final void onChanged(Integer num) {
     DetailsActivity this$0 = this.activity;
     DetailsActivity.Companion companion = DetailsActivity.Companion;
-    d9.Intrinsics.f(this$0, "this$0");
+    Intrinsics.checkNotNullParameter(this$0, "this$0");
     // -1 means no deletion to report; null is not filtered here and fails at the checks below.
     if (num != null && num.intValue() == -1) {
       return;
@@ -31,7 +33,7 @@ public final class DeletedItemObserver implements Observer<Integer> {
     Toast.makeText(this$0, "Item deleted", 0).show();
     DetailsActivity.ImageAdapter imageAdapter = this$0.imageAdapter;
     if (imageAdapter != null) {
-      d9.Intrinsics.d(num, "it");
+      Intrinsics.checkNotNullExpressionValue(num, "it");
       // Removes by element rather than by index, so if the list holds equal elements the first
       // match is the one removed.
       imageAdapter.statusList.remove(imageAdapter.statusList.get(num.intValue()));
@@ -52,10 +54,10 @@ public final class DeletedItemObserver implements Observer<Integer> {
         }
         return;
       }
-      d9.Intrinsics.j("imageAdapter");
+      Intrinsics.throwUninitializedPropertyAccessException("imageAdapter");
       throw null;
     }
-    d9.Intrinsics.j("imageAdapter");
+    Intrinsics.throwUninitializedPropertyAccessException("imageAdapter");
     throw null;
   }
 }

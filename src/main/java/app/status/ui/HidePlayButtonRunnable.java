@@ -1,10 +1,12 @@
 package app.status.ui;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.view.View;
 
 import androidx.appcompat.widget.AppCompatImageView;
 
-import n8.ViewUtils;
+import app.util.ViewUtils;
 
 /**
  * Posted with a delay to hide the play button; callers remove any pending copy before posting it
@@ -17,7 +19,7 @@ public final class HidePlayButtonRunnable implements Runnable
     @Override
     public final void run() {
         final AppCompatImageView playButton = this.playButton;
-        d9.j_2.f((Object)playButton, "$playButton");
+        Intrinsics.checkNotNullParameter((Object)playButton, "$playButton");
         ViewUtils.hide((View)playButton);
     }
     

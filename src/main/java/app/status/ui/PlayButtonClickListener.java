@@ -1,5 +1,7 @@
 package app.status.ui;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.os.Handler;
 import android.view.View;
 
@@ -7,7 +9,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 
 import com.mr.statussaverallinone.gui.whatsapp.DetailsActivity;
 
-import n8.ViewUtils;
+import app.util.ViewUtils;
 
 /**
  * Tapping the media area shows or hides the play button; it only acts for video items once the
@@ -28,11 +30,11 @@ public final class PlayButtonClickListener implements View.OnClickListener
         final View playButton = this.playButton;
         final Handler handler = this.handler;
         final Runnable hideRunnable = this.hideRunnable;
-        d9.j_2.f((Object)holder, "this$0");
-        d9.j_2.f((Object)activity, "this$1");
-        d9.j_2.f((Object)playButton, "$playButton");
-        d9.j_2.f((Object)handler, "$h");
-        d9.j_2.f((Object)hideRunnable, "$r");
+        Intrinsics.checkNotNullParameter((Object)holder, "this$0");
+        Intrinsics.checkNotNullParameter((Object)activity, "this$1");
+        Intrinsics.checkNotNullParameter((Object)playButton, "$playButton");
+        Intrinsics.checkNotNullParameter((Object)handler, "$h");
+        Intrinsics.checkNotNullParameter((Object)hideRunnable, "$r");
         if (holder.isVideo) {
             if (activity.playerStarted) {
                 boolean b = true;

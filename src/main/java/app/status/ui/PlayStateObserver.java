@@ -1,5 +1,7 @@
 package app.status.ui;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.os.Handler;
 import android.view.View;
 
@@ -9,7 +11,7 @@ import androidx.lifecycle.Observer;
 import com.mr.statussaverallinone.R;
 import com.mr.statussaverallinone.gui.whatsapp.DetailsActivity;
 
-import n8.ViewUtils;
+import app.util.ViewUtils;
 
 /**
  * Updates the play button icon when the play state changes and auto-hides it during playback.
@@ -28,11 +30,11 @@ public final class PlayStateObserver implements Observer
         final Handler handler = this.handler;
         final Runnable hideRunnable = this.hideRunnable;
         final Boolean b = (Boolean)o;
-        d9.j_2.f((Object)playButton, "$playButton");
-        d9.j_2.f((Object)activity, "this$0");
-        d9.j_2.f((Object)handler, "$h");
-        d9.j_2.f((Object)hideRunnable, "$r");
-        d9.j_2.d((Object)b, "it");
+        Intrinsics.checkNotNullParameter((Object)playButton, "$playButton");
+        Intrinsics.checkNotNullParameter((Object)activity, "this$0");
+        Intrinsics.checkNotNullParameter((Object)handler, "$h");
+        Intrinsics.checkNotNullParameter((Object)hideRunnable, "$r");
+        Intrinsics.checkNotNullExpressionValue((Object)b, "it");
         if (b) {
             playButton.setImageResource(R.drawable.ic_pause_white);
             ViewUtils.show((View)playButton);

@@ -1,5 +1,7 @@
 package app.status.ui;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.app.PendingIntent;
 import android.content.IntentSender;
 import android.net.Uri;
@@ -10,7 +12,7 @@ import android.view.View;
 
 import androidx.activity.result.IntentSenderRequest;
 
-import app.databinding.DetailsBinding;
+import com.mr.statussaverallinone.databinding.DetailsBinding;
 import app.dialog.DeleteDialog;
 import app.status.StatusFile;
 import app.util.ViewUtils;
@@ -34,16 +36,16 @@ public final class SaveClickListener implements View.OnClickListener {
   public final void onClick(View view) {
     DetailsActivity this$0 = this.activity;
     DetailsActivity.Companion companion = DetailsActivity.Companion;
-    d9.Intrinsics.f(this$0, "this$0");
+    Intrinsics.checkNotNullParameter(this$0, "this$0");
     if (ViewUtils.isAtLeastR()) {
       DetailsActivity.ImageAdapter imageAdapter = this$0.imageAdapter;
       if (imageAdapter == null) {
-        d9.Intrinsics.j("imageAdapter");
+        Intrinsics.throwUninitializedPropertyAccessException("imageAdapter");
         throw null;
       }
       DetailsBinding detailsBinding = this$0.bind;
       if (detailsBinding == null) {
-        d9.Intrinsics.j("bind");
+        Intrinsics.throwUninitializedPropertyAccessException("bind");
         throw null;
       }
       StatusFile status = imageAdapter.getStatus(detailsBinding.viewPager.getCurrentItem());
@@ -52,7 +54,7 @@ public final class SaveClickListener implements View.OnClickListener {
       this$0.selectedPath = status.path;
       DetailsBinding detailsBinding2 = this$0.bind;
       if (detailsBinding2 == null) {
-        d9.Intrinsics.j("bind");
+        Intrinsics.throwUninitializedPropertyAccessException("bind");
         throw null;
       }
       int currentItem = detailsBinding2.viewPager.getCurrentItem();
@@ -63,7 +65,7 @@ public final class SaveClickListener implements View.OnClickListener {
           throw (IOException) null;
         }
         String name = ViewUtils.getFile(status.path).getName();
-        d9.Intrinsics.d(name, "status.path.file.name");
+        Intrinsics.checkNotNullExpressionValue(name, "status.path.file.name");
         Uri uri;
         // Only a ".mp4" suffix is treated as video; every other name is resolved as an image URI.
         if (l9.g_2.h(name, ".mp4", false, 2)) {
@@ -74,9 +76,9 @@ public final class SaveClickListener implements View.OnClickListener {
         Log.d("Morgan", String.valueOf(uri));
         // createWriteRequest needs API 30, which the isAtLeastR branch guarantees.
         PendingIntent pendingIntent = MediaStore.createWriteRequest(this$0.getContentResolver(), z2.a_2.a(new Uri[]{uri}));
-        d9.Intrinsics.d(pendingIntent, "createWriteRequest(conte\u2026solver, arrayListOf(uri))");
+        Intrinsics.checkNotNullExpressionValue(pendingIntent, "createWriteRequest(conte\u2026solver, arrayListOf(uri))");
         IntentSender intentSender = pendingIntent.getIntentSender();
-        d9.Intrinsics.d(intentSender, "it.intentSender");
+        Intrinsics.checkNotNullExpressionValue(intentSender, "it.intentSender");
         IntentSenderRequest request = new IntentSenderRequest(intentSender, null, 0, 0);
         // The outcome arrives through the activity's result launcher, not here.
         this$0.writeRequestLauncher.a(request, null);
@@ -85,22 +87,22 @@ public final class SaveClickListener implements View.OnClickListener {
     } else {
       DetailsActivity.ImageAdapter imageAdapter2 = this$0.imageAdapter;
       if (imageAdapter2 == null) {
-        d9.Intrinsics.j("imageAdapter");
+        Intrinsics.throwUninitializedPropertyAccessException("imageAdapter");
         throw null;
       }
       DetailsBinding detailsBinding3 = this$0.bind;
       if (detailsBinding3 == null) {
-        d9.Intrinsics.j("bind");
+        Intrinsics.throwUninitializedPropertyAccessException("bind");
         throw null;
       }
       String str = imageAdapter2.getStatus(detailsBinding3.viewPager.getCurrentItem()).path;
       DetailsBinding detailsBinding4 = this$0.bind;
       if (detailsBinding4 == null) {
-        d9.Intrinsics.j("bind");
+        Intrinsics.throwUninitializedPropertyAccessException("bind");
         throw null;
       }
       int currentItem2 = detailsBinding4.viewPager.getCurrentItem();
-      d9.Intrinsics.f(str, "path");
+      Intrinsics.checkNotNullParameter(str, "path");
       Bundle bundle = new Bundle();
       bundle.putString("path", str);
       // Dialog reads the path under "path" and the pager position under "p".

@@ -1,5 +1,7 @@
 package app.status.ui;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.media.MediaScannerConnection;
 import android.net.Uri;
 import android.os.Environment;
@@ -7,7 +9,7 @@ import android.view.View;
 import android.widget.Toast;
 
 import app.config.ConfigStore;
-import app.databinding.DetailsBinding;
+import com.mr.statussaverallinone.databinding.DetailsBinding;
 import app.status.StatusFile;
 import com.mr.statussaverallinone.MiscService;
 import com.mr.statussaverallinone.gui.whatsapp.DetailsActivity;
@@ -36,21 +38,21 @@ public final class SaveStatusClickListener implements View.OnClickListener {
   public final void onClick(View view) {
     DetailsActivity this$0 = this.activity;
     DetailsActivity.Companion companion = DetailsActivity.Companion;
-    d9.Intrinsics.f(this$0, "this$0");
+    Intrinsics.checkNotNullParameter(this$0, "this$0");
     DetailsActivity.ImageAdapter imageAdapter = this$0.imageAdapter;
     if (imageAdapter == null) {
-      d9.Intrinsics.j("imageAdapter");
+      Intrinsics.throwUninitializedPropertyAccessException("imageAdapter");
       throw null;
     }
     DetailsBinding detailsBinding = this$0.bind;
     if (detailsBinding == null) {
-      d9.Intrinsics.j("bind");
+      Intrinsics.throwUninitializedPropertyAccessException("bind");
       throw null;
     }
     StatusFile status = imageAdapter.getStatus(detailsBinding.viewPager.getCurrentItem());
     MiscService miscService = this$0.miscService;
     if (miscService != null) {
-      d9.Intrinsics.f(status, "status");
+      Intrinsics.checkNotNullParameter(status, "status");
       File file = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), "Status Saver");
       // mkdirs result is ignored; a failure shows up later as an open or write error.
       if (!file.exists()) {
@@ -63,7 +65,7 @@ public final class SaveStatusClickListener implements View.OnClickListener {
       String str = l9.g_2.h(status.title, ".mp4", false, 2) ? "VID_" + format + ".mp4" : "IMG_" + format + ".jpg";
       File file2 = new File(file, str);
       Uri uriFromFile = Uri.fromFile(file2);
-      d9.Intrinsics.d(uriFromFile, "fromFile(this)");
+      Intrinsics.checkNotNullExpressionValue(uriFromFile, "fromFile(this)");
       try {
         InputStream openInputStream = miscService.getContentResolver().openInputStream(status.uri);
         OutputStream openOutputStream = miscService.getContentResolver().openOutputStream(uriFromFile);
@@ -93,7 +95,7 @@ public final class SaveStatusClickListener implements View.OnClickListener {
         MediaScannerConnection.scanFile(miscService, new String[]{file2.getPath()}, null, null);
         Toast.makeText(miscService, "Status saved successfully", 0).show();
         ConfigStore configStore2 = miscService.configStore;
-        d9.Intrinsics.c(configStore2);
+        Intrinsics.checkNotNull(configStore2);
         if (!configStore2.isEnabled()) {
           return;
         }
@@ -103,7 +105,7 @@ public final class SaveStatusClickListener implements View.OnClickListener {
         MediaScannerConnection.scanFile(miscService, new String[]{file2.getPath()}, null, null);
         Toast.makeText(miscService, "Status saved successfully", 0).show();
         ConfigStore configStore3 = miscService.configStore;
-        d9.Intrinsics.c(configStore3);
+        Intrinsics.checkNotNull(configStore3);
         if (configStore3.isEnabled()) {
           miscService.onStatusSaved(status, new File(file, str));
         }
@@ -113,7 +115,7 @@ public final class SaveStatusClickListener implements View.OnClickListener {
       MediaScannerConnection.scanFile(miscService, new String[]{file2.getPath()}, null, null);
       Toast.makeText(miscService, "Status saved successfully", 0).show();
       ConfigStore configStore = miscService.configStore;
-      d9.Intrinsics.c(configStore);
+      Intrinsics.checkNotNull(configStore);
       if (!configStore.isEnabled()) {
         return;
       }

@@ -1,9 +1,11 @@
 package app.status.ui;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.net.Uri;
 import android.view.View;
 
-import app.databinding.DetailsBinding;
+import com.mr.statussaverallinone.databinding.DetailsBinding;
 import app.status.StatusFile;
 import com.mr.statussaverallinone.gui.whatsapp.DetailsActivity;
 
@@ -22,34 +24,34 @@ public final class ShareClickListener implements View.OnClickListener {
   public final void onClick(View view) {
     DetailsActivity this$0 = this.activity;
     DetailsActivity.Companion companion = DetailsActivity.Companion;
-    d9.Intrinsics.f(this$0, "this$0");
+    Intrinsics.checkNotNullParameter(this$0, "this$0");
     DetailsActivity.ImageAdapter imageAdapter = this$0.imageAdapter;
     if (imageAdapter == null) {
-      d9.Intrinsics.j("imageAdapter");
+      Intrinsics.throwUninitializedPropertyAccessException("imageAdapter");
       throw null;
     }
     DetailsBinding detailsBinding = this$0.bind;
     if (detailsBinding == null) {
-      d9.Intrinsics.j("bind");
+      Intrinsics.throwUninitializedPropertyAccessException("bind");
       throw null;
     }
     // For "image" and "video" types the item's content URI is sent; for "saved_item" the file path
     // is parsed into a URI instead.
-    Uri uri = imageAdapter.statusList.get(detailsBinding.viewPager.getCurrentItem()).uri;
+    Uri uri = imageAdapter.items.get(detailsBinding.viewPager.getCurrentItem()).uri;
     DetailsActivity.ImageAdapter imageAdapter2 = this$0.imageAdapter;
     if (imageAdapter2 == null) {
-      d9.Intrinsics.j("imageAdapter");
+      Intrinsics.throwUninitializedPropertyAccessException("imageAdapter");
       throw null;
     }
     DetailsBinding detailsBinding2 = this$0.bind;
     if (detailsBinding2 == null) {
-      d9.Intrinsics.j("bind");
+      Intrinsics.throwUninitializedPropertyAccessException("bind");
       throw null;
     }
     StatusFile status = imageAdapter2.getStatus(detailsBinding2.viewPager.getCurrentItem());
     DetailsActivity.ImageAdapter imageAdapter3 = this$0.imageAdapter;
     if (imageAdapter3 == null) {
-      d9.Intrinsics.j("imageAdapter");
+      Intrinsics.throwUninitializedPropertyAccessException("imageAdapter");
       throw null;
     }
     DetailsBinding detailsBinding3 = this$0.bind;
@@ -66,12 +68,12 @@ public final class ShareClickListener implements View.OnClickListener {
             if (hashCode == 1536999883 && str.equals("saved_item")) {
               if (isVideo) {
                 Uri parse = Uri.parse(status.path);
-                d9.Intrinsics.d(parse, "parse(this)");
+                Intrinsics.checkNotNullExpressionValue(parse, "parse(this)");
                 this$0.sendMedia("video/*", parse);
                 return;
               } else {
                 Uri parse2 = Uri.parse(status.path);
-                d9.Intrinsics.d(parse2, "parse(this)");
+                Intrinsics.checkNotNullExpressionValue(parse2, "parse(this)");
                 this$0.sendMedia("image/*", parse2);
                 return;
               }
@@ -93,7 +95,7 @@ public final class ShareClickListener implements View.OnClickListener {
         return;
       }
     } else {
-      d9.Intrinsics.j("bind");
+      Intrinsics.throwUninitializedPropertyAccessException("bind");
       throw null;
     }
   }

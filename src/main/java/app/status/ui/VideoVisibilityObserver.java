@@ -1,5 +1,7 @@
 package app.status.ui;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.view.View;
 import android.widget.ImageView;
 
@@ -8,7 +10,7 @@ import androidx.lifecycle.Observer;
 
 import com.mr.statussaverallinone.R;
 
-import n8.ViewUtils;
+import app.util.ViewUtils;
 
 /**
  * Reacts only to a true value: video items show the thumbnail and play button, other items hide
@@ -26,9 +28,9 @@ public final class VideoVisibilityObserver implements Observer
         final ImageView videoImage = this.videoImage;
         final AppCompatImageView playButton = this.playButton;
         final Boolean b = (Boolean)o;
-        d9.j_2.f((Object)videoImage, "$videoImage");
-        d9.j_2.f((Object)playButton, "$playButton");
-        d9.j_2.d((Object)b, "it");
+        Intrinsics.checkNotNullParameter((Object)videoImage, "$videoImage");
+        Intrinsics.checkNotNullParameter((Object)playButton, "$playButton");
+        Intrinsics.checkNotNullExpressionValue((Object)b, "it");
         if (b) {
             if (videoMode) {
                 ViewUtils.show((View)videoImage);
