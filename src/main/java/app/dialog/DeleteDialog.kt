@@ -30,12 +30,12 @@ class DeleteDialog : DialogFragment() {
 
     private var binding: DeleteDialogBinding? = null
 
-    private val viewModel: StatusViewModel by activityViewModels()
+    val viewModel: StatusViewModel by activityViewModels()
     /**
      * Read lazily because the arguments bundle is only available after the fragment is attached.
      */
-    private val path by lazy { requireArguments().getString("path") }
-    private val pageIndex by lazy { requireArguments().getInt("p", DEFAULT_VALUE) }
+    val path by lazy { requireArguments().getString("path") }
+    val pageIndex by lazy { requireArguments().getInt("p", DEFAULT_VALUE) }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         // Inflate the layout and keep the binding for later access

@@ -5,7 +5,6 @@ import android.view.View;
 
 import java.io.File;
 
-import app.status.StatusViewModel;
 import app.util.ViewUtils;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -24,7 +23,7 @@ public final class DeleteFileClickListener implements View.OnClickListener {
   public final void onClick(View view) {
     DeleteDialog fragment = this.fragment;
     Intrinsics.checkNotNullParameter(fragment, "this$0");
-    String value = (String) fragment.path.getValue();
+    String value = fragment.getPath();
     File file;
     // A missing path yields no file, but the deleted position is still published.
     if (value == null) {
@@ -36,7 +35,7 @@ public final class DeleteFileClickListener implements View.OnClickListener {
     if (file != null && file.exists()) {
       file.delete();
     }
-    ((StatusViewModel) fragment.viewModel.getValue()).deletedPosition.i(((Number) fragment.position.getValue()).intValue());
+    fragment.getViewModel().setPosition(fragment.getPageIndex());
     Dialog dialog = fragment.r0;
     if (dialog != null) {
       dialog.dismiss();

@@ -2,7 +2,6 @@ package app.status.ui;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import android.database.DataSetObserver;
 import android.widget.Toast;
 
 import androidx.lifecycle.Observer;
@@ -36,19 +35,13 @@ public final class DeletedItemObserver implements Observer<Integer> {
       Intrinsics.checkNotNullExpressionValue(num, "it");
       // Removes by element rather than by index, so if the list holds equal elements the first
       // match is the one removed.
-      imageAdapter.statusList.remove(imageAdapter.statusList.get(num.intValue()));
+      imageAdapter.items.remove(imageAdapter.items.get(num.intValue()));
       // Notifies both adapter observers so the pager refreshes its pages.
-      synchronized (imageAdapter) {
-        DataSetObserver dataSetObserver = imageAdapter.b;
-        if (dataSetObserver != null) {
-          dataSetObserver.onChanged();
-        }
-      }
-      imageAdapter.a.notifyChanged();
+      imageAdapter.notifyDataSetChanged();
       DetailsActivity.ImageAdapter imageAdapter2 = this$0.imageAdapter;
       if (imageAdapter2 != null) {
         // Closes the screen when no items remain, so the pager never shows an empty page.
-        if (imageAdapter2.c() <= 0) {
+        if (imageAdapter2.getCount() <= 0) {
           this$0.onBackPressed();
           return;
         }

@@ -20,6 +20,9 @@ import com.mr.statussaverallinone.gui.whatsapp.DetailsActivity;
 
 import java.io.IOException;
 
+import kotlin.collections.CollectionsKt;
+import kotlin.text.StringsKt;
+
 /**
  * Save button handler: on Android R and later asks for MediaStore write access to the current
  * item, otherwise opens the delete dialog directly.
@@ -37,7 +40,7 @@ public final class SaveClickListener implements View.OnClickListener {
     DetailsActivity this$0 = this.activity;
     DetailsActivity.Companion companion = DetailsActivity.Companion;
     Intrinsics.checkNotNullParameter(this$0, "this$0");
-    if (ViewUtils.isAtLeastR()) {
+    if (ViewUtils.isAndroid11OrLater()) {
       DetailsActivity.ImageAdapter imageAdapter = this$0.imageAdapter;
       if (imageAdapter == null) {
         Intrinsics.throwUninitializedPropertyAccessException("imageAdapter");
@@ -58,30 +61,30 @@ public final class SaveClickListener implements View.OnClickListener {
         throw null;
       }
       int currentItem = detailsBinding2.viewPager.getCurrentItem();
-      this$0.positionDelegate.a(this$0, DetailsActivity.$$delegatedProperties[0], currentItem);
+      this$0.setPosition(currentItem);
       try {
         // keeps the IOException handler below valid for the compiler
         if (false) {
           throw (IOException) null;
         }
-        String name = ViewUtils.getFile(status.path).getName();
+        String name = ViewUtils.toFile(status.path).getName();
         Intrinsics.checkNotNullExpressionValue(name, "status.path.file.name");
         Uri uri;
         // Only a ".mp4" suffix is treated as video; every other name is resolved as an image URI.
-        if (l9.g_2.h(name, ".mp4", false, 2)) {
+        if (StringsKt.endsWith(name, ".mp4", false)) {
           uri = ViewUtils.getVideoUri(this$0, status.path);
         } else {
           uri = ViewUtils.getImageUri(this$0, status.path);
         }
         Log.d("Morgan", String.valueOf(uri));
         // createWriteRequest needs API 30, which the isAtLeastR branch guarantees.
-        PendingIntent pendingIntent = MediaStore.createWriteRequest(this$0.getContentResolver(), z2.a_2.a(new Uri[]{uri}));
+        PendingIntent pendingIntent = MediaStore.createWriteRequest(this$0.getContentResolver(), CollectionsKt.arrayListOf(new Uri[]{uri}));
         Intrinsics.checkNotNullExpressionValue(pendingIntent, "createWriteRequest(conte\u2026solver, arrayListOf(uri))");
         IntentSender intentSender = pendingIntent.getIntentSender();
         Intrinsics.checkNotNullExpressionValue(intentSender, "it.intentSender");
-        IntentSenderRequest request = new IntentSenderRequest(intentSender, null, 0, 0);
+        IntentSenderRequest request = new IntentSenderRequest.Builder(intentSender).build();
         // The outcome arrives through the activity's result launcher, not here.
-        this$0.writeRequestLauncher.a(request, null);
+        this$0.writeRequestLauncher.launch(request);
       } catch (NullPointerException | IOException ignored) {
       }
     } else {
@@ -108,8 +111,8 @@ public final class SaveClickListener implements View.OnClickListener {
       // Dialog reads the path under "path" and the pager position under "p".
       bundle.putInt("p", currentItem2);
       DeleteDialog deleteDialog = new DeleteDialog();
-      deleteDialog.f0(bundle);
-      deleteDialog.q0(this$0.p0(), "");
+      deleteDialog.setArguments(bundle);
+      deleteDialog.show(this$0.getSupportFragmentManager(), "");
     }
   }
 }

@@ -8,7 +8,7 @@ import android.os.Environment;
 import android.view.View;
 import android.widget.Toast;
 
-import app.config.ConfigStore;
+import app.util.ConfigStore;
 import com.mr.statussaverallinone.databinding.DetailsBinding;
 import app.status.StatusFile;
 import com.mr.statussaverallinone.MiscService;
@@ -21,6 +21,8 @@ import java.io.OutputStream;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
+
+import kotlin.text.StringsKt;
 
 /**
  * Copies the current status into the public Pictures "Status Saver" folder under a timestamped
@@ -62,7 +64,7 @@ public final class SaveStatusClickListener implements View.OnClickListener {
       String format = new SimpleDateFormat("yyyyMMdd_HHmmss", Locale.getDefault()).format(date);
       // Timestamp is to the second, so two saves within one second get the same name and the
       // second overwrites the first, e.g. "VID_20240101_120000.mp4".
-      String str = l9.g_2.h(status.title, ".mp4", false, 2) ? "VID_" + format + ".mp4" : "IMG_" + format + ".jpg";
+      String str = StringsKt.endsWith(status.title, ".mp4", false) ? "VID_" + format + ".mp4" : "IMG_" + format + ".jpg";
       File file2 = new File(file, str);
       Uri uriFromFile = Uri.fromFile(file2);
       Intrinsics.checkNotNullExpressionValue(uriFromFile, "fromFile(this)");
@@ -96,7 +98,7 @@ public final class SaveStatusClickListener implements View.OnClickListener {
         Toast.makeText(miscService, "Status saved successfully", 0).show();
         ConfigStore configStore2 = miscService.configStore;
         Intrinsics.checkNotNull(configStore2);
-        if (!configStore2.isEnabled()) {
+        if (!configStore2.isNotificationShown()) {
           return;
         }
         miscService.onStatusSaved(status, new File(file, str));
@@ -106,7 +108,7 @@ public final class SaveStatusClickListener implements View.OnClickListener {
         Toast.makeText(miscService, "Status saved successfully", 0).show();
         ConfigStore configStore3 = miscService.configStore;
         Intrinsics.checkNotNull(configStore3);
-        if (configStore3.isEnabled()) {
+        if (configStore3.isNotificationShown()) {
           miscService.onStatusSaved(status, new File(file, str));
         }
         throw throwable;
@@ -116,7 +118,7 @@ public final class SaveStatusClickListener implements View.OnClickListener {
       Toast.makeText(miscService, "Status saved successfully", 0).show();
       ConfigStore configStore = miscService.configStore;
       Intrinsics.checkNotNull(configStore);
-      if (!configStore.isEnabled()) {
+      if (!configStore.isNotificationShown()) {
         return;
       }
       miscService.onStatusSaved(status, new File(file, str));

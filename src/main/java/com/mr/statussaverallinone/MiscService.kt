@@ -20,16 +20,14 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.ServiceLifecycleDispatcher
 import com.mr.statussaverallinone.gui.MainActivity
-import fa.Defaults
 import app.status.StatusFile
-import n8.toFile
-import app.flow.g_2
-import app.flow.j_2
+import app.util.ViewUtils.toFile
 import app.util.ConfigStore
 import app.util.MediaUtils
 import java.io.File
 import java.io.IOException
 import java.util.Random
+import kotlinx.coroutines.flow.MutableStateFlow
 
 class MiscService : Service(), LifecycleOwner {
     /**
@@ -70,14 +68,15 @@ class MiscService : Service(), LifecycleOwner {
 
     override fun onDestroy() {
         dispatcher.onServicePreSuperOnDestroy()
+        serviceFactory.value = null
         super.onDestroy()
     }
 
     override fun onCreate() {
         dispatcher.onServicePreSuperOnCreate()
         super.onCreate()
-        (serviceFactory as j_2<MiscService>).g(this)
-        helper = ConfigStore(this)
+        serviceFactory.value = this
+        configStore = ConfigStore(this)
         notificationManager = NotificationManagerCompat.from(this)
     }
 
@@ -156,7 +155,7 @@ class MiscService : Service(), LifecycleOwner {
         }
     }
 
-    fun showSavedNotification(status: StatusFile, file: File) {
+    fun onStatusSaved(status: StatusFile, file: File) {
         if (Build.VERSION.SDK_INT >= 26) {
             val notificationChannel1 = NotificationChannel(
                 "Status Saver", "Whatsapp saver", NotificationManager.IMPORTANCE_DEFAULT
@@ -178,7 +177,7 @@ class MiscService : Service(), LifecycleOwner {
             }
         )
         intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
-        val activity = PendingIntent.getActivity(this, 0, intent, 0)
+        val activity = PendingIntent.getActivity(this, 0, intent, PendingIntent.FLAG_IMMUTABLE)
         val builder = NotificationCompat.Builder(this, "Status Saver")
         builder.setSmallIcon(R.drawable.splash)
         builder.setContentTitle(file.getName())
@@ -222,19 +221,19 @@ class MiscService : Service(), LifecycleOwner {
             intent2.putExtra("status_delete_path", absolutePath)
             intent2.putExtra("status_delete_path_id", cachedId)
             pendingIntent2 =
-                PendingIntent.getBroadcast(this, 0, intent2, PendingIntent.FLAG_UPDATE_CURRENT)
+                PendingIntent.getBroadcast(this, 0, intent2, PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE)
         } else if ("status_delete" as String == "screenshot_delete") {
             val intent2 = Intent(this, MiscReceiver::class.java)
             intent2.action = "screenshot_delete"
             intent2.putExtra("screenshot_delete_path", absolutePath)
             intent2.putExtra("screenshot_delete_path_id", cachedId)
             pendingIntent2 =
-                PendingIntent.getBroadcast(this, 0, intent2, PendingIntent.FLAG_UPDATE_CURRENT)
+                PendingIntent.getBroadcast(this, 0, intent2, PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE)
         } else {
             pendingIntent2 = PendingIntent.getActivity(
                 this,
                 0, Intent(this, MainActivity::class.java),
-                PendingIntent.FLAG_UPDATE_CURRENT
+                PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
             )
         }
 
@@ -248,11 +247,12 @@ class MiscService : Service(), LifecycleOwner {
     }
 
     private val dispatcher = ServiceLifecycleDispatcher(this)
-    private lateinit var helper: ConfigStore
+    lateinit var configStore: ConfigStore
     private lateinit var notificationManager: NotificationManagerCompat
 
     companion object {
         val NO_SERVICE: MiscService? = null
-        val serviceFactory: g_2<MiscService> = j_2(Defaults.factory)
+        /** The running service, or null while none runs. */
+        val serviceFactory = MutableStateFlow<MiscService?>(null)
     }
 }

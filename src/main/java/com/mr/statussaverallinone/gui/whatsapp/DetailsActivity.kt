@@ -26,10 +26,13 @@ import androidx.viewpager.widget.PagerAdapter
 import androidx.viewpager.widget.ViewPager
 import app.status.StatusFile
 import app.status.StatusViewModel
+import app.status.ui.DeletedItemObserver
 import app.status.ui.HidePlayButtonRunnable
 import app.status.ui.InfoClickListener
 import app.status.ui.PlayButtonClickListener
 import app.status.ui.PlayStateObserver
+import app.status.ui.SaveClickListener
+import app.status.ui.SaveStatusClickListener
 import app.status.ui.ShareClickListener
 import app.status.ui.ShareTextClickListener
 import app.status.ui.VideoImageClickListener
@@ -37,6 +40,7 @@ import app.status.ui.VideoVisibilityObserver
 import app.util.ViewUtils
 import com.google.android.exoplayer2.ExoPlayer
 import com.google.android.exoplayer2.Player
+import com.mr.statussaverallinone.MiscService
 import com.mr.statussaverallinone.R
 import com.mr.statussaverallinone.databinding.DetailsBinding
 import com.mr.statussaverallinone.util.ZoomImageView
@@ -62,6 +66,7 @@ class DetailsActivity : AppCompatActivity(), Player.Listener {
     /** Set on every page change: each page shows its thumbnail and play button again. */
     val pageReset = MutableLiveData<Boolean>()
 
+    @JvmField var miscService: MiscService? = null
     @JvmField var selectedPath: String? = null
 
     /** Pager position of the item a write request was launched for. */
@@ -112,9 +117,15 @@ class DetailsActivity : AppCompatActivity(), Player.Listener {
 
         // Saved items can be deleted; statuses can be saved.
         ViewUtils.hide(if (type == "saved_item") bind.save else bind.delete)
+        bind.save.setOnClickListener(SaveStatusClickListener(this))
+        bind.delete.setOnClickListener(SaveClickListener(this))
         bind.send.setOnClickListener(ShareClickListener(this))
         bind.share.setOnClickListener(ShareTextClickListener(this))
         bind.info.setOnClickListener(InfoClickListener(this))
+        viewModel.positionData.observe(this, DeletedItemObserver(this))
+
+        bindService(Intent(this, MiscService::class.java), connection, BIND_AUTO_CREATE)
+        lifecycleScope.launch { MiscService.serviceFactory.collect { miscService = it } }
     }
 
     override fun onIsPlayingChanged(isPlaying: Boolean) {
@@ -134,6 +145,7 @@ class DetailsActivity : AppCompatActivity(), Player.Listener {
 
     override fun onDestroy() {
         releasePlayer()
+        unbindService(connection)
         super.onDestroy()
     }
 
@@ -217,8 +229,8 @@ class DetailsActivity : AppCompatActivity(), Player.Listener {
     }
 
     companion object {
-        const val EXTRA_SELECTED = "selected"
-        const val EXTRA_LIST = "list"
+        const val EXTRA_SELECTED = "selected_item"
+        const val EXTRA_LIST = "status_list"
         const val EXTRA_TYPE = "type"
 
         /** Opens the details screen on [selected], paging through [list]. */
