@@ -4,7 +4,7 @@ import android.app.Dialog;
 
 import com.mr.statussaverallinone.view.ThemeRadioButton;
 
-import app.binding.ThemeDialogBinding;
+import com.mr.statussaverallinone.databinding.DialogChoseThemeBinding;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
@@ -27,14 +27,14 @@ public final class DarkThemeSelectedAction extends Lambda implements Function1 {
     // Unchecking passes false and falls straight through to return Unit.
     if ((Boolean)obj) {
       ThemeChooserDialog fragment = this.fragment;
-      ThemeDialogBinding binding = fragment.binding;
+      DialogChoseThemeBinding binding = fragment.binding;
       Intrinsics.checkNotNull(binding);
       ThemeRadioButton button = binding.buttonDarkTheme;
       Intrinsics.checkNotNullExpressionValue(button, "v.buttonDarkTheme");
       // The other buttons are cleared before storing, keeping a single checked theme.
       ThemeChooserDialog.uncheckOthers(fragment, button);
-      ThemeChooserDialog.getViewModel(this.fragment).setPosition(2);
-      Dialog dialog = this.fragment.r0;
+      ThemeChooserDialog.getViewModel(this.fragment).changeTheme(2);
+      Dialog dialog = this.fragment.getDialog();
       if (dialog != null) {
         dialog.dismiss();
       }

@@ -4,7 +4,7 @@ import android.app.Dialog;
 
 import com.mr.statussaverallinone.view.ThemeRadioButton;
 
-import app.binding.ThemeDialogBinding;
+import com.mr.statussaverallinone.databinding.DialogChoseThemeBinding;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
@@ -27,14 +27,14 @@ public final class LightThemeSelectedAction extends Lambda implements Function1 
     // Only the newly checked button reacts; unchecking passes false and is ignored.
     if ((Boolean)obj) {
       ThemeChooserDialog fragment = this.fragment;
-      ThemeDialogBinding binding = fragment.binding;
+      DialogChoseThemeBinding binding = fragment.binding;
       Intrinsics.checkNotNull(binding);
       ThemeRadioButton button = binding.buttonLightTheme;
       Intrinsics.checkNotNullExpressionValue(button, "v.buttonLightTheme");
       // The other buttons are cleared first so exactly one theme stays checked.
       ThemeChooserDialog.uncheckOthers(fragment, button);
-      ThemeChooserDialog.getViewModel(this.fragment).setPosition(1);
-      Dialog dialog = this.fragment.r0;
+      ThemeChooserDialog.getViewModel(this.fragment).changeTheme(1);
+      Dialog dialog = this.fragment.getDialog();
       if (dialog != null) {
         dialog.dismiss();
       }

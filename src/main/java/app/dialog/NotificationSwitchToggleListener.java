@@ -5,7 +5,7 @@ import android.widget.Switch;
 
 import com.mr.statussaverallinone.gui.SettingActivity;
 
-import app.binding.ActivitySettingBinding;
+import com.mr.statussaverallinone.databinding.ActivitySettingBinding;
 import app.util.ViewUtils;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -51,6 +51,6 @@ public final class NotificationSwitchToggleListener implements View.OnClickListe
     }
     notificationSwitch.setChecked(checked);
     // The setting is saved only after the switch is updated, so both hold the same value.
-    ViewUtils.getConfig(settingsActivity).setNotificationsEnabled(checked);
+    ViewUtils.getConfig(settingsActivity).setNotificationShown(checked);
   }
 }

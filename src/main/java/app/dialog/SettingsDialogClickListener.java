@@ -21,6 +21,6 @@ public final class SettingsDialogClickListener implements View.OnClickListener {
   public final void onClick(View view) {
     SettingActivity settingsActivity = this.settingsActivity;
     Intrinsics.checkNotNullParameter(settingsActivity, "this$0");
-    new ThemeChooserDialog().q0(settingsActivity.p0(), "");
+    new ThemeChooserDialog().show(settingsActivity.getSupportFragmentManager(), "");
   }
 }

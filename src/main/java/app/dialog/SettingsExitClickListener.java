@@ -2,6 +2,7 @@ package app.dialog;
 
 import android.view.View;
 
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.mr.statussaverallinone.gui.SettingActivity;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -21,9 +22,9 @@ public final class SettingsExitClickListener implements View.OnClickListener {
   public final void onClick(View view) {
     SettingActivity settingsActivity = this.settingsActivity;
     Intrinsics.checkNotNullParameter(settingsActivity, "this$0");
-    q5.a_2 interstitialAd = settingsActivity.interstitialAd;
+    InterstitialAd interstitialAd = settingsActivity.interstitialAd;
     if (interstitialAd != null) {
-      interstitialAd.d(settingsActivity);
+      interstitialAd.show(settingsActivity);
     }
     // finish runs right after the show call, without waiting for the ad to close.
     settingsActivity.finish();

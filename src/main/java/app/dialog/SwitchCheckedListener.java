@@ -23,6 +23,6 @@ public final class SwitchCheckedListener implements CompoundButton.OnCheckedChan
   public final void onCheckedChanged(CompoundButton compoundButton, boolean z) {
     SettingActivity settingsActivity = this.settingsActivity;
     Intrinsics.checkNotNullParameter(settingsActivity, "this$0");
-    ViewUtils.getConfig(settingsActivity).setNotificationsEnabled(z);
+    ViewUtils.getConfig(settingsActivity).setNotificationShown(z);
   }
 }

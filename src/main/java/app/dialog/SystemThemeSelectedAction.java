@@ -4,7 +4,7 @@ import android.app.Dialog;
 
 import com.mr.statussaverallinone.view.ThemeRadioButton;
 
-import app.binding.ThemeDialogBinding;
+import com.mr.statussaverallinone.databinding.DialogChoseThemeBinding;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
@@ -28,15 +28,15 @@ public final class SystemThemeSelectedAction extends Lambda implements Function1
     // An unchecked radio button passes false here, so nothing changes for it.
     if ((Boolean)obj) {
       ThemeChooserDialog fragment = this.fragment;
-      ThemeDialogBinding binding = fragment.binding;
+      DialogChoseThemeBinding binding = fragment.binding;
       Intrinsics.checkNotNull(binding);
       ThemeRadioButton button = binding.buttonSystemTheme;
       Intrinsics.checkNotNullExpressionValue(button, "v.buttonSystemTheme");
       // The other theme buttons are cleared before the position is stored, so only one button
       // stays checked.
       ThemeChooserDialog.uncheckOthers(fragment, button);
-      ThemeChooserDialog.getViewModel(this.fragment).setPosition(-1);
-      Dialog dialog = this.fragment.r0;
+      ThemeChooserDialog.getViewModel(this.fragment).changeTheme(-1);
+      Dialog dialog = this.fragment.getDialog();
       if (dialog != null) {
         dialog.dismiss();
       }

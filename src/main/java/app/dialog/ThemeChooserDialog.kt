@@ -10,17 +10,17 @@ import android.view.WindowManager
 import android.widget.LinearLayout
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.activityViewModels
-import app.databinding.DialogChoseThemeBinding
-import app.prefs.AppPreferences
+import com.mr.statussaverallinone.databinding.DialogChoseThemeBinding
+import app.util.PreferencesHelper
 import app.status.StatusViewModel
-import app.util.setRoundedBackground
-import app.util.themeColor
+import app.util.ViewUtils.setRoundedBackground
+import app.util.ViewUtils.themeColor
 import com.mr.statussaverallinone.R
 import com.mr.statussaverallinone.view.ThemeRadioButton
 
 class ThemeChooserDialog : DialogFragment() {
 
-    private var binding: DialogChoseThemeBinding? = null
+    @JvmField var binding: DialogChoseThemeBinding? = null
     private val viewModel by activityViewModels<StatusViewModel>()
 
     /**
@@ -39,7 +39,7 @@ class ThemeChooserDialog : DialogFragment() {
         val context = requireContext()
 
         // -1 follows the system, 1 is light, 2 is dark
-        val theme = AppPreferences.getPrefs(context).getInt("THEME",-1)
+        val theme = PreferencesHelper.instance.getPreferences(context).getInt("THEME",-1)
 
         binding!!.buttonSystemTheme.isChecked = theme == -1
         binding!!.buttonLightTheme.isChecked = theme == 1
@@ -49,22 +49,19 @@ class ThemeChooserDialog : DialogFragment() {
         // not call changeTheme again.
         binding!!.buttonSystemTheme.setCheckedChangedListener { view, isChecked ->
             if (isChecked) {
-                viewModel.changeTheme(-1)
                 // The buttons act as one radio group: checking one clears the other two, and only
                 // a check (not an uncheck) changes the theme.
-                unCheckOthers(view)
+                SystemThemeSelectedAction(this).invoke(isChecked)
             }
         }
         binding!!.buttonLightTheme.setCheckedChangedListener { view, isChecked ->
             if (isChecked) {
-                viewModel.changeTheme(1)
-                unCheckOthers(view)
+                LightThemeSelectedAction(this).invoke(isChecked)
             }
         }
         binding!!.buttonDarkTheme.setCheckedChangedListener { view, isChecked ->
             if (isChecked) {
-                viewModel.changeTheme(2)
-                unCheckOthers(view)
+                DarkThemeSelectedAction(this).invoke(isChecked)
             }
         }
 
@@ -110,4 +107,11 @@ class ThemeChooserDialog : DialogFragment() {
     }
 
 
+    companion object {
+        @JvmStatic
+        fun getViewModel(fragment: ThemeChooserDialog): StatusViewModel = fragment.viewModel
+
+        @JvmStatic
+        fun uncheckOthers(fragment: ThemeChooserDialog, v: View) = fragment.unCheckOthers(v)
+    }
 }

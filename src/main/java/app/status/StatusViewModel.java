@@ -231,6 +231,11 @@ public final class StatusViewModel extends AndroidViewModel
 		position.postValue(pos);
 	}
 
+	// Stores the theme choice (-1 system, 1 light, 2 dark) under THEME and applies it
+	public final void changeTheme(int theme) {
+		ViewUtils.getConfig(app).setTheme(theme);
+	}
+
 	public final String resolveFilePath(final Uri uri)
 	{
 		final String[] projection;

@@ -54,4 +54,12 @@ public final class ConfigStore {
         PreferencesHelper.instance.putPreference(preferences, "THEME", value);
         applyNightMode(value);
     }
+
+    /**
+     * Stores the settings screen's state value (the screen posts 1 when it starts); nothing else
+     * reads it.
+     */
+    public void setState(int state) {
+        PreferencesHelper.instance.putPreference(preferences, "state", state);
+    }
 }
