@@ -1,10 +1,21 @@
 package app.util
 
 import android.content.Context
+import android.graphics.Bitmap
 import android.graphics.drawable.GradientDrawable
+import android.media.MediaMetadataRetriever
+import android.net.Uri
 import android.os.Build
 import android.util.TypedValue
 import android.view.View
+import android.widget.ImageView
+import app.flow.Flow
+import app.flow.FlowCollector
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import java.io.File
 
 /**
@@ -24,9 +35,49 @@ object ViewUtils {
     @JvmStatic
     fun getConfig(context: Context): ConfigStore = ConfigStore(context)
 
+    /** Hides a view (GONE). */
+    @JvmStatic
+    fun hide(view: View) {
+        view.visibility = View.GONE
+    }
+
+    /** Shows a view (VISIBLE). */
     @JvmStatic
     fun show(view: View) {
         view.visibility = View.VISIBLE
+    }
+
+    /** Shows the image at uri in view, scaled as scaleType says. */
+    @JvmStatic
+    fun loadThumbnail(view: ImageView, uri: Uri, scaleType: ImageView.ScaleType) {
+        view.scaleType = scaleType
+        view.setImageURI(uri)
+    }
+
+    /** Shows a frame of the video at uri in view; the frame is read off the main thread. */
+    @JvmStatic
+    suspend fun loadVideoThumbnail(view: ImageView, context: Context, uri: Uri, scaleType: ImageView.ScaleType) {
+        val frame: Bitmap? = withContext(Dispatchers.IO) {
+            val retriever = MediaMetadataRetriever()
+            try {
+                retriever.setDataSource(context, uri)
+                retriever.frameAtTime
+            } catch (e: RuntimeException) {
+                null
+            } finally {
+                retriever.release()
+            }
+        }
+        view.scaleType = scaleType
+        view.setImageBitmap(frame)
+    }
+
+    /** Collects flow in scope (a tab's view lifecycle scope): collection ends with the flow or the scope. */
+    @JvmStatic
+    fun <T> collectIn(flow: Flow<T>, scope: CoroutineScope): Job = scope.launch {
+        flow.collect(object : FlowCollector<T> {
+            override suspend fun emit(value: T) {}
+        })
     }
 
     /** The colour a theme attribute points at. */
