@@ -8,7 +8,7 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior;
 /**
  * Keeps the sheet from resting half open by expanding it on drag.
  */
-public final class BottomSheetExpandOnDrag extends BottomSheetBehavior.c_2 {
+public final class BottomSheetExpandOnDrag extends BottomSheetBehavior.BottomSheetCallback {
 
   public final BottomSheetBehavior<FrameLayout> behavior;
 
@@ -17,14 +17,14 @@ public final class BottomSheetExpandOnDrag extends BottomSheetBehavior.c_2 {
   }
 
   @Override
-  public void a(View view, float slideOffset) {
+  public void onSlide(View view, float slideOffset) {
   }
 
   // Jump straight to the expanded state as soon as the user starts dragging.
   @Override
-  public void b(View bottomSheet, int newState) {
+  public void onStateChanged(View bottomSheet, int newState) {
     if (newState == BottomSheetBehavior.STATE_DRAGGING) {
-      behavior.E(BottomSheetBehavior.STATE_EXPANDED);
+      behavior.setState(BottomSheetBehavior.STATE_EXPANDED);
     }
   }
 }

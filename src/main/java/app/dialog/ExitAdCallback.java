@@ -1,16 +1,18 @@
 package app.dialog;
 
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.LoadAdError;
 import com.google.android.material.button.MaterialButton;
 import com.mr.statussaverallinone.gui.MainActivity;
 
-import app.binding.ExitDialogBinding;
+import com.mr.statussaverallinone.databinding.ExitDialogBinding;
 import app.util.ViewUtils;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shows the exit button once the exit dialog ad loads; on failure it stays as it was.
  */
-public final class ExitAdCallback extends i5.b_2 {
+public final class ExitAdCallback extends AdListener {
 
   public final MainActivity activity;
 
@@ -19,12 +21,12 @@ public final class ExitAdCallback extends i5.b_2 {
   }
 
   @Override
-  public void c(i5.j_2 loadAdError) {
+  public void onAdFailedToLoad(LoadAdError loadAdError) {
     Intrinsics.checkNotNullParameter(loadAdError, "loadAdError");
   }
 
   @Override
-  public void e() {
+  public void onAdLoaded() {
     ExitDialogBinding binding = activity.v2;
     if (binding == null) {
       Intrinsics.throwUninitializedPropertyAccessException("v2");

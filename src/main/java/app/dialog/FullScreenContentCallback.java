@@ -1,8 +1,9 @@
 package app.dialog;
 
+import com.google.android.gms.ads.AdError;
 import com.mr.statussaverallinone.gui.MainActivity;
 
-public final class FullScreenContentCallback extends i5.i_2 {
+public final class FullScreenContentCallback extends com.google.android.gms.ads.FullScreenContentCallback {
 
   public final MainActivity activity;
 
@@ -11,15 +12,15 @@ public final class FullScreenContentCallback extends i5.i_2 {
   }
 
   @Override
-  public void a() {
+  public void onAdShowedFullScreenContent() {
   }
 
   @Override
-  public void c() {
+  public void onAdDismissedFullScreenContent() {
     activity.interstitialAd = null;
   }
 
   @Override
-  public void b(i5.a_2 adError) {
+  public void onAdFailedToShowFullScreenContent(AdError adError) {
   }
 }

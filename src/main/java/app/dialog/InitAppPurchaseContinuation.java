@@ -1,12 +1,14 @@
 package app.dialog;
 
+import com.limurse.iap.IapConnector;
 import com.mr.statussaverallinone.gui.MainActivity;
 
 import java.util.List;
 
-import app.binding.ActivityMainBinding;
+import com.mr.statussaverallinone.databinding.ActivityMainBinding;
 import kotlin.ResultKt;
 import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
 import kotlin.collections.EmptyList;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
@@ -16,17 +18,17 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.CoroutineScope;
 
 @DebugMetadata(c = "com.mr.statussaverallinone.gui.MainActivity$initAppPurchase$1", f = "MainActivity.kt", l = {}, m = "invokeSuspend")
-public final class InitAppPurchaseContinuation extends SuspendLambda implements Function2 {
+public final class InitAppPurchaseContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
 
   public final MainActivity activity;
 
   @Override
   public final Object invokeSuspend(Object obj) {
     ResultKt.throwOnFailure(obj);
-    List productIds = z2.a_2.g("remove_add");
+    List productIds = CollectionsKt.listOf("remove_add");
     EmptyList consumableIds;
     EmptyList subscriptionIds = consumableIds = EmptyList.INSTANCE;
-    x2.r_2 purchaseManager = new x2.r_2(
+    IapConnector purchaseManager = new IapConnector(
         activity,
         productIds,
         consumableIds,
@@ -38,13 +40,13 @@ public final class InitAppPurchaseContinuation extends SuspendLambda implements 
     PurchaseResultCallbacks purchaseListener = new PurchaseResultCallbacks(activity);
     // The result listener is added before the flow starts, so results from that first call are
     // delivered to it.
-    purchaseManager.a().a.add(purchaseListener);
+    purchaseManager.getBillingService().purchaseServiceListeners.add(purchaseListener);
 
     MainActivity activity1 = activity;
     Intrinsics.checkNotNullParameter(activity1, "activity");
     // The purchase flow for "remove_add" is launched once as soon as setup finishes, before any
     // tap.
-    purchaseManager.a().e(activity1, "remove_add");
+    purchaseManager.getBillingService().buy(activity1, "remove_add");
 
     MainActivity activity2 = activity;
     ActivityMainBinding binding = activity2.bind;
@@ -60,7 +62,7 @@ public final class InitAppPurchaseContinuation extends SuspendLambda implements 
 
   @Override
   public Object invoke(Object obj, Object obj2) {
-    return ((InitAppPurchaseContinuation) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+    return ((InitAppPurchaseContinuation) (Continuation) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
   }
 
   public InitAppPurchaseContinuation(MainActivity activity, Continuation<? super InitAppPurchaseContinuation> continuation) {

@@ -1,8 +1,11 @@
 package app.dialog;
 
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 import com.mr.statussaverallinone.gui.MainActivity;
 
-public final class InterstitialLoadCallback extends android.support.v4.media.b_2 {
+public final class InterstitialLoadCallback extends InterstitialAdLoadCallback {
 
   public final MainActivity activity;
 
@@ -11,13 +14,13 @@ public final class InterstitialLoadCallback extends android.support.v4.media.b_2
   }
 
   @Override
-  public void b(Object obj) {
-    q5.a_2 interstitialAd = (q5.a_2) obj;
+  public void onAdLoaded(InterstitialAd obj) {
+    InterstitialAd interstitialAd = (InterstitialAd) obj;
     activity.interstitialAd = interstitialAd;
   }
 
   @Override
-  public void a(i5.j_2 loadAdError) {
+  public void onAdFailedToLoad(LoadAdError loadAdError) {
     activity.interstitialAd = null;
   }
 }

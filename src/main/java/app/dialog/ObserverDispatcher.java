@@ -12,17 +12,23 @@ import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LifecycleOwnerKt;
 import androidx.lifecycle.Observer;
 
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+
 import com.mr.statussaverallinone.gui.MainActivity;
 
 import java.util.List;
 
-import ads.ha0;
+import ads.ScreenInfo;
 
-import app.binding.ActivityMainBinding;
+import com.mr.statussaverallinone.databinding.ActivityMainBinding;
 import com.mr.statussaverallinone.databinding.FragmentWhatsappVideoBinding;
-import app.prefs.RemoveAdHelper;
+import app.util.MediaUtils;
 import app.status.ui.VideoEmptyStateCoroutine;
 import app.status.ui.WhatsappVideoFragment;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
@@ -56,7 +62,7 @@ public final class ObserverDispatcher implements Observer {
           // Ads and the remove-ad icon are set up only when the user has not purchased; a true
           // value leaves the screen untouched.
           if (!purchased) {
-            i5.h_2 adView = new i5.f_2(activity);
+            AdView adView = new AdView(activity);
             ActivityMainBinding binding = activity.bind;
             if (binding == null) {
               Intrinsics.throwUninitializedPropertyAccessException("bind");
@@ -64,8 +70,8 @@ public final class ObserverDispatcher implements Observer {
             }
             binding.adContainer.addView(adView);
             adView.setAdUnitId("YOUR_BANNER_AD_UNIT_ID");
-            i5.d_2.a_2 bannerRequestBuilder = new i5.d_2.a_2();
-            i5.d_2 bannerRequest = new i5.d_2(bannerRequestBuilder);
+            AdRequest.Builder bannerRequestBuilder = new AdRequest.Builder();
+            AdRequest bannerRequest = new AdRequest(bannerRequestBuilder);
             Window window = activity.getWindow();
             Intrinsics.checkNotNullExpressionValue(window, "window");
             Display defaultDisplay = window.getWindowManager().getDefaultDisplay();
@@ -75,12 +81,12 @@ public final class ObserverDispatcher implements Observer {
             int adWidth = (int) (metrics.widthPixels / metrics.density);
             Context context = window.getContext();
             // Anchored adaptive banner height for the current screen width.
-            int screenHeight = ha0.a(context, 0);
-            i5.e_2 adSize;
-            // A result of -1 from ha0.a makes the code use the preset size i5.e_2.q instead of
+            int screenHeight = ScreenInfo.heightInDp(context, 0);
+            AdSize adSize;
+            // A result of -1 from heightInDp makes the code use the preset size AdSize.INVALID instead of
             // computing one.
             if (screenHeight == -1) {
-              adSize = i5.e_2.q;
+              adSize = AdSize.INVALID;
             } else {
               // The height is capped at 15 percent of the screen height and at 90; for example 500
               // gives min(90, 75) = 75.
@@ -111,23 +117,23 @@ public final class ObserverDispatcher implements Observer {
               // The cap is applied first and the floor of 50 last, so the floor wins when the cap
               // drops below 50.
               int adHeight = Math.max(Math.min(height, maxHeight), 50);
-              adSize = new i5.e_2(adWidth, adHeight);
+              adSize = new AdSize(adWidth, adHeight);
             }
-            adSize.d = true;
+            adSize.adaptive = true;
             adView.setAdSize(adSize);
-            adView.a(bannerRequest);
-            i5.d_2.a_2 interstitialRequestBuilder = new i5.d_2.a_2();
-            q5.a_2.a(activity, "YOUR_INTERSTITIAL_AD_UNIT_ID", new i5.d_2(interstitialRequestBuilder), new InterstitialLoadCallback(activity));
+            adView.loadAd(bannerRequest);
+            AdRequest.Builder interstitialRequestBuilder = new AdRequest.Builder();
+            InterstitialAd.load(activity, "YOUR_INTERSTITIAL_AD_UNIT_ID", new AdRequest(interstitialRequestBuilder), new InterstitialLoadCallback(activity));
             // This reads the field right after the load was started; the callback fills it in
             // later, so on the first pass it may still be null and no callback is attached.
-            q5.a_2 interstitialAd = activity.interstitialAd;
+            InterstitialAd interstitialAd = activity.interstitialAd;
             if (interstitialAd != null) {
-              interstitialAd.b(new FullScreenContentCallback(activity));
+              interstitialAd.setFullScreenContentCallback(new FullScreenContentCallback(activity));
             }
-            RemoveAdHelper removeAdHelper = RemoveAdHelper.INSTANCE;
+            MediaUtils removeAdHelper = MediaUtils.instance;
             // The icon is shown and animated only when the helper says so, otherwise it is hidden
             // with GONE (8).
-            if (removeAdHelper.shouldShowRemoveAd(activity)) {
+            if (removeAdHelper.isNetworkConnected(activity)) {
               ActivityMainBinding binding1 = activity.bind;
               if (binding1 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("bind");
@@ -143,7 +149,7 @@ public final class ObserverDispatcher implements Observer {
                 throw null;
               }
               views[0] = binding2.icRemoveAdd;
-              removeAdHelper.animateViews(z2.a_2.a(views), false);
+              removeAdHelper.animateViews(CollectionsKt.arrayListOf(views), false);
             } else {
               ActivityMainBinding binding1 = activity.bind;
               if (binding1 == null) {

@@ -2,6 +2,7 @@ package app.dialog;
 
 import android.view.View;
 
+import com.limurse.iap.IapConnector;
 import com.mr.statussaverallinone.gui.MainActivity;
 
 import java.util.Objects;
@@ -13,22 +14,22 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class PurchaseClickListener implements View.OnClickListener {
 
-  public final x2.r_2 purchaseManager;
+  public final IapConnector purchaseManager;
 
   public final MainActivity activity;
 
-  public PurchaseClickListener(x2.r_2 purchaseManager, MainActivity activity) {
+  public PurchaseClickListener(IapConnector purchaseManager, MainActivity activity) {
     this.purchaseManager = purchaseManager;
     this.activity = activity;
   }
 
   @Override
   public final void onClick(View view) {
-    x2.r_2 purchaseManager = this.purchaseManager;
+    IapConnector purchaseManager = this.purchaseManager;
     MainActivity activity = this.activity;
     // Both null checks run before the flow, so a null manager throws before anything is launched.
     Objects.requireNonNull(purchaseManager);
     Intrinsics.checkNotNullParameter(activity, "activity");
-    purchaseManager.a().e(activity, "remove_add");
+    purchaseManager.getBillingService().buy(activity, "remove_add");
   }
 }

@@ -3,12 +3,14 @@ package app.dialog;
 import android.content.SharedPreferences;
 import android.widget.Toast;
 
+import com.limurse.iap.DataWrappers;
+import com.limurse.iap.PurchaseServiceListener;
 import com.mr.statussaverallinone.gui.MainActivity;
 
 import java.util.Map;
 
-import app.prefs.ConfigStore;
-import app.prefs.PrefsWriter;
+import app.util.ConfigStore;
+import app.util.PreferencesHelper;
 import app.status.StatusViewModel;
 import app.util.ViewUtils;
 import kotlin.jvm.internal.Intrinsics;
@@ -16,7 +18,7 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Records a "remove_add" purchase in preferences and pushes true to the view model.
  */
-public final class PurchaseResultCallbacks implements x2.s_2 {
+public final class PurchaseResultCallbacks implements PurchaseServiceListener {
 
   public final MainActivity activity;
 
@@ -25,37 +27,37 @@ public final class PurchaseResultCallbacks implements x2.s_2 {
   }
 
   @Override
-  public void a(Map<String, x2.l_2> map) {
+  public void onPricesUpdated(Map<String, DataWrappers.ProductDetails> map) {
   }
 
   @Override
-  public void b(x2.k_2 skuDetails) {
+  public void onProductRestored(DataWrappers.PurchaseInfo skuDetails) {
     // The stored flag check avoids repeating the write and the toast when the purchase is already
     // recorded.
-    if (Intrinsics.areEqual(skuDetails.l, "remove_add") && !ViewUtils.getConfig(activity).isPurchased()) {
+    if (Intrinsics.areEqual(skuDetails.sku, "remove_add") && !ViewUtils.getConfig(activity).isPurchased()) {
       ConfigStore config = ViewUtils.getConfig(activity);
-      PrefsWriter writer = PrefsWriter.INSTANCE;
-      SharedPreferences prefs = config.prefs;
+      PreferencesHelper writer = PreferencesHelper.instance;
+      SharedPreferences prefs = config.preferences;
       Boolean purchased = Boolean.TRUE;
-      writer.put(prefs, "ispurchased", purchased);
+      writer.putPreference(prefs, "ispurchased", purchased);
 
-      ((StatusViewModel)activity.viewModel.getValue()).isPurchased.i(purchased);
+      ((StatusViewModel)activity.viewModel.getValue()).isPurchased.postValue(purchased);
       Toast.makeText(activity, "Already purchased ! Thank you", Toast.LENGTH_LONG).show();
     }
   }
 
   @Override
-  public void e(x2.k_2 skuDetails) {
-    if (Intrinsics.areEqual(skuDetails.l, "remove_add")) {
+  public void onProductPurchased(DataWrappers.PurchaseInfo skuDetails) {
+    if (Intrinsics.areEqual(skuDetails.sku, "remove_add")) {
       Toast.makeText(activity, "Thank you ", Toast.LENGTH_LONG).show();
 
       ConfigStore config = ViewUtils.getConfig(activity);
-      PrefsWriter writer = PrefsWriter.INSTANCE;
-      SharedPreferences prefs = config.prefs;
+      PreferencesHelper writer = PreferencesHelper.instance;
+      SharedPreferences prefs = config.preferences;
       Boolean purchased = Boolean.TRUE;
-      writer.put(prefs, "ispurchased", purchased);
+      writer.putPreference(prefs, "ispurchased", purchased);
 
-      ((StatusViewModel)activity.viewModel.getValue()).isPurchased.i(purchased);
+      ((StatusViewModel)activity.viewModel.getValue()).isPurchased.postValue(purchased);
     }
   }
 }

@@ -22,6 +22,6 @@ public final class RefreshClickListener implements View.OnClickListener {
     MainActivity activity = this.activity;
     Intrinsics.checkNotNullParameter(activity, "this$0");
     activity.exitConfirmed = true;
-    activity.r.b();
+    activity.getOnBackPressedDispatcher().onBackPressed();
   }
 }

@@ -3,13 +3,13 @@ package app.dialog;
 import com.google.android.material.tabs.TabLayout;
 import com.mr.statussaverallinone.gui.MainActivity;
 
-import app.binding.ActivityMainBinding;
+import com.mr.statussaverallinone.databinding.ActivityMainBinding;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Only selection moves the pager; reselect and unselect do nothing.
  */
-public final class TabPageChangeListener implements TabLayout.d_2 {
+public final class TabPageChangeListener implements TabLayout.OnTabSelectedListener {
 
   public final MainActivity activity;
 
@@ -18,17 +18,17 @@ public final class TabPageChangeListener implements TabLayout.d_2 {
   }
 
   @Override
-  public void a(TabLayout.g_2 tab) {
+  public void onTabUnselected(TabLayout.Tab tab) {
     Intrinsics.checkNotNullParameter(tab, "tab");
   }
 
   @Override
-  public void b(TabLayout.g_2 tab) {
+  public void onTabReselected(TabLayout.Tab tab) {
     Intrinsics.checkNotNullParameter(tab, "tab");
   }
 
   @Override
-  public void c(TabLayout.g_2 tab) {
+  public void onTabSelected(TabLayout.Tab tab) {
     Intrinsics.checkNotNullParameter(tab, "tab");
     ActivityMainBinding binding = activity.bind;
     if (binding == null) {
@@ -37,6 +37,6 @@ public final class TabPageChangeListener implements TabLayout.d_2 {
     }
     // The tab index is used directly as the page index, so tabs and pages must stay in the same
     // order.
-    binding.viewPager.setCurrentItem(tab.d);
+    binding.viewPager.setCurrentItem(tab.getPosition());
   }
 }
