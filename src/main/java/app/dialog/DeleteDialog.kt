@@ -14,7 +14,7 @@ import com.mr.statussaverallinone.R
 import app.status.StatusViewModel
 import com.mr.statussaverallinone.databinding.DeleteDialogBinding
 import app.util.ViewUtils.toFile as fileFromPath
-import app.util.ViewUtils.getThemeColor
+import app.util.ViewUtils.themeColor
 import app.util.ViewUtils.isLandscape
 import app.util.ViewUtils.isPortrait
 import app.util.ViewUtils.setRoundedBackground
@@ -51,9 +51,9 @@ class DeleteDialog : DialogFragment() {
         dialog?.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
 
         val backgroundColor =
-            getThemeColor(requireContext(), R.attr.theme_background)
+            requireContext().themeColor(R.attr.theme_background)
 
-        setRoundedBackground(binding!!.root, backgroundColor, 10f)
+        binding!!.root.setRoundedBackground(backgroundColor, 10f)
 
         // With a null path this shows the text "null", because toString is applied to the null
         // result.

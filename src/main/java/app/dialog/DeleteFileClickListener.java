@@ -36,7 +36,7 @@ public final class DeleteFileClickListener implements View.OnClickListener {
       file.delete();
     }
     fragment.getViewModel().setPosition(fragment.getPageIndex());
-    Dialog dialog = fragment.r0;
+    Dialog dialog = fragment.getDialog();
     if (dialog != null) {
       dialog.dismiss();
     }

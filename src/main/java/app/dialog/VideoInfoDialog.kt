@@ -13,7 +13,7 @@ import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import com.mr.statussaverallinone.R
 import com.mr.statussaverallinone.databinding.VideoInfoDialogBinding
-import app.util.ViewUtils.getThemeColor
+import app.util.ViewUtils.themeColor
 import app.util.ViewUtils.isLandscape
 import app.util.ViewUtils.isPortrait
 import app.util.ViewUtils.setRoundedBackground
@@ -52,9 +52,9 @@ class VideoInfoDialog: DialogFragment() {
         dialog?.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
 
         val backgroundColor =
-            getThemeColor(requireContext(), R.attr.theme_background)
+            requireContext().themeColor(R.attr.theme_background)
 
-        setRoundedBackground(binding!!.root, backgroundColor, 10f)
+        binding!!.root.setRoundedBackground(backgroundColor, 10f)
 
         binding!!.header.text = getString(R.string.properties)
         binding!!.header.text = getString(R.string.properties)

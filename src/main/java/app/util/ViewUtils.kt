@@ -3,13 +3,23 @@ package app.util
 import android.content.ContentUris
 import android.content.Context
 import android.content.res.Configuration
+import android.graphics.Bitmap
 import android.graphics.drawable.GradientDrawable
+import android.media.MediaMetadataRetriever
 import android.net.Uri
 import android.os.Build
 import android.provider.MediaStore
 import android.util.TypedValue
 import android.view.View
+import android.widget.ImageView
 import androidx.fragment.app.Fragment
+import app.flow.Flow
+import app.flow.FlowCollector
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import java.io.File
 
 /**
@@ -25,31 +35,70 @@ object ViewUtils {
     @JvmStatic
     fun toFile(path: String): File = File(path)
 
+    /** The app's settings store. */
+    @JvmStatic
+    fun getConfig(context: Context): ConfigStore = ConfigStore(context)
+
+    /** Hides a view (GONE). */
     @JvmStatic
     fun hide(view: View) {
         view.visibility = View.GONE
     }
 
+    /** Shows a view (VISIBLE). */
     @JvmStatic
     fun show(view: View) {
         view.visibility = View.VISIBLE
     }
 
-    /** The colour a theme attribute resolves to in the context's theme. */
+    /** Shows the image at uri in view, scaled as scaleType says. */
     @JvmStatic
-    fun getThemeColor(context: Context, attr: Int): Int {
+    fun loadThumbnail(view: ImageView, uri: Uri, scaleType: ImageView.ScaleType) {
+        view.scaleType = scaleType
+        view.setImageURI(uri)
+    }
+
+    /** Shows a frame of the video at uri in view; the frame is read off the main thread. */
+    @JvmStatic
+    suspend fun loadVideoThumbnail(view: ImageView, context: Context, uri: Uri, scaleType: ImageView.ScaleType) {
+        val frame: Bitmap? = withContext(Dispatchers.IO) {
+            val retriever = MediaMetadataRetriever()
+            try {
+                retriever.setDataSource(context, uri)
+                retriever.frameAtTime
+            } catch (e: RuntimeException) {
+                null
+            } finally {
+                retriever.release()
+            }
+        }
+        view.scaleType = scaleType
+        view.setImageBitmap(frame)
+    }
+
+    /** Collects flow in scope (a tab's view lifecycle scope): collection ends with the flow or the scope. */
+    @JvmStatic
+    fun <T> collectIn(flow: Flow<T>, scope: CoroutineScope): Job = scope.launch {
+        flow.collect(object : FlowCollector<T> {
+            override suspend fun emit(value: T) {}
+        })
+    }
+
+    /** The colour a theme attribute points at. */
+    @JvmStatic
+    fun Context.themeColor(attr: Int): Int {
         val value = TypedValue()
-        context.theme.resolveAttribute(attr, value, true)
+        theme.resolveAttribute(attr, value, true)
         return value.data
     }
 
-    /** A solid background of the colour with rounded corners (radius in dp). */
+    /** A solid background of this colour with corners of this radius in dp. */
     @JvmStatic
-    fun setRoundedBackground(view: View, color: Int, radius: Float) {
-        val shape = GradientDrawable()
-        shape.setColor(color)
-        shape.cornerRadius = radius * view.resources.displayMetrics.density
-        view.background = shape
+    fun View.setRoundedBackground(color: Int, radius: Float) {
+        background = GradientDrawable().apply {
+            setColor(color)
+            cornerRadius = radius * resources.displayMetrics.density
+        }
     }
 
     @JvmStatic

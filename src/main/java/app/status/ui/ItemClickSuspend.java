@@ -8,6 +8,7 @@ import com.mr.statussaverallinone.gui.whatsapp.DetailsActivity;
 
 import java.util.Objects;
 
+import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
@@ -22,7 +23,7 @@ import app.status.StatusSelection;
  * screen; any other SavedStateBase value is ignored.
  */
 @DebugMetadata(c = "com.mr.statussaverallinone.gui.whatsapp.WhatsappSaved$initView$1$1", f = "WhatsappSaved.kt", l = {}, m = "invokeSuspend")
-public final class ItemClickSuspend extends SuspendLambda implements Function2 {
+public final class ItemClickSuspend extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object item;
     public final WhatsappSavedFragment fragment;
 
@@ -41,7 +42,7 @@ public final class ItemClickSuspend extends SuspendLambda implements Function2 {
 
     @Override
     public Object invoke(Object p1, Object p2) {
-        ItemClickSuspend itemClickSuspend = (ItemClickSuspend) create(p1, (Continuation) p2);
+        ItemClickSuspend itemClickSuspend = (ItemClickSuspend) (Object) create(p1, (Continuation) p2);
         Unit unit = Unit.INSTANCE;
         // The result of invokeSuspend is discarded. The caller always gets Unit, because the body
         // never suspends.
@@ -51,14 +52,14 @@ public final class ItemClickSuspend extends SuspendLambda implements Function2 {
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        androidx.savedstate.a_2.l(obj);
+        ResultKt.throwOnFailure(obj);
         SavedStateBase item = (SavedStateBase) this.item;
         Fragment fragment = this.fragment;
-        int companion = WhatsappSavedFragment.Companion;
+        int companion = WhatsappSavedFragment.ZERO;
         Objects.requireNonNull(fragment);
         if (item instanceof StatusSelection) {
             DetailsActivity.Companion companion2 = DetailsActivity.Companion;
-            Context requireContext = fragment.Z();
+            Context requireContext = fragment.requireContext();
             StatusSelection statusSelection = (StatusSelection) item;
             // The selected item and the whole list are passed on, tagged "saved_item".
             companion2.start(requireContext, statusSelection.selected, statusSelection.statusList, "saved_item");

@@ -242,7 +242,8 @@ class MiscService : Service(), LifecycleOwner {
     }
 
     private val binder = LocalBinder()
-    override fun getLifecycle(): Lifecycle {
+    override val lifecycle: Lifecycle
+        get() {
         return dispatcher.lifecycle
     }
 
