@@ -1,21 +1,32 @@
 package com.mr.statussaverallinone.gui.whatsapp
 
 import android.app.Activity
+import android.app.NotificationManager
+import android.content.ClipData
 import android.content.Intent
 import android.media.MediaMetadataRetriever.METADATA_KEY_DURATION
 import android.net.Uri
+import android.os.Build
+import android.os.Environment
 import android.os.Looper
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
+import androidx.core.content.FileProvider
 import androidx.fragment.app.DialogFragment
+import app.dialog.DeleteDialog
 import app.dialog.VideoInfoDialog
 import app.status.StatusFile
+import app.util.ConfigStore
+import app.util.ViewUtils
+import com.android.providers.media.MediaProvider
 import com.google.android.exoplayer2.Player
+import com.mr.statussaverallinone.MiscService
 import com.mr.statussaverallinone.R
 import com.mr.statussaverallinone.util.ZoomImageView
+import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -26,8 +37,12 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.fakes.RoboIntentSender
+import org.robolectric.shadows.ShadowEnvironment
 import org.robolectric.shadows.ShadowMediaMetadataRetriever
+import org.robolectric.shadows.ShadowToast
 import org.robolectric.shadows.util.DataSource
+import org.robolectric.util.ReflectionHelpers
 import storage.StatusFolders
 import java.io.File
 import java.io.RandomAccessFile
@@ -39,9 +54,17 @@ import java.time.Duration
 class DetailsActivityTest {
     private val app = RuntimeEnvironment.getApplication()
 
+    init {
+        // As on a device, Pictures lies in external storage (where the FileProvider's paths point).
+        ShadowEnvironment.setExternalStoragePublicDirectory(Environment.getExternalStorageDirectory().toPath())
+        // FileProvider keeps its roots for the process; each test has its own storage folder.
+        ReflectionHelpers.getStaticField<HashMap<*, *>>(FileProvider::class.java, "sCache").clear()
+    }
+    private val saved = File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), "Status Saver")
+
     /** Opens the details screen as a tab does: start(context, item k, list, type). */
     private fun open(type: String, names: List<String>, k: Int = 0, size: Long = 3, content: ByteArray? = null): DetailsActivity {
-        val dir = StatusFolders.currentStatusDir.apply { mkdirs() }
+        val dir = (if (type == "saved_item") saved else StatusFolders.currentStatusDir).apply { mkdirs() }
         val list = ArrayList(names.map { n ->
             val f = File(dir, n)
             RandomAccessFile(f, "rw").use { it.setLength(size) }
@@ -161,11 +184,11 @@ class DetailsActivityTest {
         assertEquals("Share image", chooser.getStringExtra(Intent.EXTRA_TITLE))
         assertEquals("image/*", chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!.type)
 
-        val saved = open("saved_item", listOf("v.mp4"))
-        saved.bind.send.performClick()
-        val s = shadowOf(saved).nextStartedActivity
+        val b = open("saved_item", listOf("v.mp4"))
+        b.bind.send.performClick()
+        val s = shadowOf(b).nextStartedActivity
         assertEquals("video/*", s.type)
-        assertEquals(Uri.parse(File(StatusFolders.currentStatusDir, "v.mp4").path), s.getParcelableExtra(Intent.EXTRA_STREAM))
+        assertEquals(Uri.parse(File(saved, "v.mp4").path), s.getParcelableExtra(Intent.EXTRA_STREAM))
     }
 
     @Test
@@ -183,5 +206,85 @@ class DetailsActivityTest {
         root.findViewById<View>(R.id.ok).performClick()
         idle()
         assertNull(a.supportFragmentManager.findFragmentByTag(VideoInfoDialog.TAG))
+    }
+
+    /** Saves the status shown, with the service running as the app starts it. */
+    private fun save(a: DetailsActivity): File {
+        idle()
+        a.bind.save.performClick()
+        return saved.listFiles()!!.maxBy { it.lastModified() }
+    }
+
+    @Test
+    fun saveCopiesTheStatusAndNotifiesWhenEnabled() {
+        Robolectric.setupService(MiscService::class.java)
+        val file = save(open("image", listOf("a.jpg"), content = byteArrayOf(7, 8, 9)))
+        assertTrue(file.name.matches(Regex("IMG_\\d{8}_\\d{6}\\.jpg")))
+        assertArrayEquals(byteArrayOf(7, 8, 9), file.readBytes())
+        assertEquals("Status saved successfully", ShadowToast.getTextOfLatestToast())
+        assertEquals(1, notifications.size())
+        ConfigStore(app).setNotificationShown(false)
+        assertTrue(save(open("video", listOf("v.mp4"))).name.matches(Regex("VID_\\d{8}_\\d{6}\\.mp4")))
+        assertEquals(1, notifications.size())
+    }
+
+    private val notifications get() = shadowOf(app.getSystemService(NotificationManager::class.java))
+
+    @Test
+    fun notificationDeleteActionDeletesTheSavedFile() {
+        Robolectric.setupService(MiscService::class.java)
+        val file = save(open("image", listOf("a.jpg")))
+        notifications.allNotifications.single().actions[1].actionIntent.send()
+        idle()
+        val start = generateSequence { shadowOf(app).nextStartedService }.first { it.action == "status_delete" }
+        Robolectric.buildService(MiscService::class.java, start).create().startCommand(0, 1)
+        assertFalse(file.exists())
+        assertEquals(0, notifications.size())
+    }
+
+    @Test
+    fun deleteOnAndroid11AsksWriteAccessThenDropsThePage() {
+        Robolectric.setupContentProvider(MediaProvider::class.java, "media")
+        val a = open("saved_item", listOf("a.jpg", "b.jpg"))
+        fun answer(result: Int) {
+            a.bind.delete.performClick()
+            val request = shadowOf(a).lastIntentSenderRequest
+            val asked = shadowOf((request.intentSender as RoboIntentSender).pendingIntent).savedIntent
+            val item = saved.resolve(a.imageAdapter.getStatus(a.bind.viewPager.currentItem).title).path
+            assertEquals(ViewUtils.getImageUri(a, item), asked.getParcelableExtra<ClipData>("clip_data")!!.getItemAt(0).uri)
+            shadowOf(a).callOnActivityResult(request.requestCode, result, null)
+            idle()
+        }
+        answer(Activity.RESULT_CANCELED)
+        assertTrue(File(saved, "a.jpg").exists())
+        answer(Activity.RESULT_OK)
+        assertFalse(File(saved, "a.jpg").exists())
+        assertEquals("Item deleted", ShadowToast.getTextOfLatestToast())
+        assertEquals(1, a.imageAdapter.count)
+        answer(Activity.RESULT_OK)
+        assertTrue(a.isFinishing)
+    }
+
+    @Test
+    fun deleteBelowAndroid11AsksInADialog() {
+        ReflectionHelpers.setStaticField(Build.VERSION::class.java, "SDK_INT", 29)
+        try {
+            val a = open("saved_item", listOf("a.jpg", "b.jpg"))
+            fun answer(button: Int) {
+                a.bind.delete.performClick()
+                idle()
+                val dialog = a.supportFragmentManager.fragments.filterIsInstance<DeleteDialog>().single().requireView()
+                assertEquals("a.jpg", dialog.findViewById<TextView>(R.id.title)!!.text.toString())
+                dialog.findViewById<View>(button)!!.performClick()
+                idle()
+            }
+            answer(R.id.cancel)
+            assertTrue(File(saved, "a.jpg").exists())
+            answer(R.id.ok)
+            assertFalse(File(saved, "a.jpg").exists())
+            assertEquals(1, a.imageAdapter.count)
+        } finally {
+            ReflectionHelpers.setStaticField(Build.VERSION::class.java, "SDK_INT", 35)
+        }
     }
 }
