@@ -1,23 +1,26 @@
 package app.status.ui;
 
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 import com.mr.statussaverallinone.gui.whatsapp.DetailsActivity;
 
 /**
  * Ad load callback: stores the loaded ad on success and clears it on failure, so the activity
  * never holds a stale ad.
  */
-public final class MediaControllerCallback extends android.support.v4.media.b_2
+public final class MediaControllerCallback extends InterstitialAdLoadCallback
 {
     public final DetailsActivity activity;
     
     @Override
-    public void a(final i5.j_2 error) {
+    public void onAdFailedToLoad(final LoadAdError error) {
         this.activity.loadedAd = null;
     }
     
     @Override
-    public void b(final Object o) {
-        final q5.a_2 ad = (q5.a_2)o;
+    public void onAdLoaded(final InterstitialAd o) {
+        final InterstitialAd ad = (InterstitialAd)o;
         this.activity.loadedAd = ad;
     }
     

@@ -1,16 +1,18 @@
 package app.status.ui;
 
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
 import com.mr.statussaverallinone.gui.whatsapp.DetailsActivity;
 
 /**
  * Full-screen ad callback; clearing the ad in c() means it is shown only once.
  */
-public final class MediaSessionListener extends i5.i_2
+public final class MediaSessionListener extends FullScreenContentCallback
 {
     public final DetailsActivity activity;
     
     @Override
-    public void c() {
+    public void onAdDismissedFullScreenContent() {
         this.activity.loadedAd = null;
     }
     
@@ -20,10 +22,10 @@ public final class MediaSessionListener extends i5.i_2
     }
 
     @Override
-    public void a() {
+    public void onAdShowedFullScreenContent() {
     }
 
     @Override
-    public void b(final i5.a_2 error) {
+    public void onAdFailedToShowFullScreenContent(final AdError error) {
     }
 }

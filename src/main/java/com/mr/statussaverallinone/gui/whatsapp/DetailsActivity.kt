@@ -27,8 +27,11 @@ import androidx.viewpager.widget.ViewPager
 import app.status.StatusFile
 import app.status.StatusViewModel
 import app.status.ui.DeletedItemObserver
+import app.status.ui.DetailsPlayerListener
 import app.status.ui.HidePlayButtonRunnable
 import app.status.ui.InfoClickListener
+import app.status.ui.MediaControllerCallback
+import app.status.ui.MediaSessionListener
 import app.status.ui.PlayButtonClickListener
 import app.status.ui.PlayStateObserver
 import app.status.ui.SaveClickListener
@@ -39,6 +42,9 @@ import app.status.ui.VideoImageClickListener
 import app.status.ui.VideoVisibilityObserver
 import app.util.ViewUtils
 import com.google.android.exoplayer2.ExoPlayer
+import com.google.android.gms.ads.AdRequest
+import com.google.android.gms.ads.MobileAds
+import com.google.android.gms.ads.interstitial.InterstitialAd
 import com.google.android.exoplayer2.Player
 import com.mr.statussaverallinone.MiscService
 import com.mr.statussaverallinone.R
@@ -67,6 +73,9 @@ class DetailsActivity : AppCompatActivity(), Player.Listener {
     val pageReset = MutableLiveData<Boolean>()
 
     @JvmField var miscService: MiscService? = null
+
+    /** The interstitial shown when the screen is left; null until loaded and once shown. */
+    @JvmField var loadedAd: InterstitialAd? = null
     @JvmField var selectedPath: String? = null
 
     /** Pager position of the item a write request was launched for. */
@@ -126,12 +135,25 @@ class DetailsActivity : AppCompatActivity(), Player.Listener {
 
         bindService(Intent(this, MiscService::class.java), connection, BIND_AUTO_CREATE)
         lifecycleScope.launch { MiscService.serviceFactory.collect { miscService = it } }
+
+        if (viewModel.isPurchased.value != true) {
+            MobileAds.initialize(this, DetailsPlayerListener.INSTANCE)
+            InterstitialAd.load(this, "YOUR_INTERSTITIAL_AD_UNIT_ID", AdRequest.Builder().build(), MediaControllerCallback(this))
+        }
     }
 
     override fun onIsPlayingChanged(isPlaying: Boolean) {
         this.isPlaying = isPlaying
         playState.value = isPlaying
         if (isPlaying) progressHandler.post(progressUpdater)
+    }
+
+    override fun onBackPressed() {
+        loadedAd?.let {
+            it.setFullScreenContentCallback(MediaSessionListener(this))
+            it.show(this)
+        }
+        super.onBackPressed()
     }
 
     private fun releasePlayer() {

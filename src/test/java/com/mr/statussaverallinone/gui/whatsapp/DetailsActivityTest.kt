@@ -29,6 +29,7 @@ import com.mr.statussaverallinone.util.ZoomImageView
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -255,6 +256,7 @@ class DetailsActivityTest {
             shadowOf(a).callOnActivityResult(request.requestCode, result, null)
             idle()
         }
+        assertNotNull(a.loadedAd)
         answer(Activity.RESULT_CANCELED)
         assertTrue(File(saved, "a.jpg").exists())
         answer(Activity.RESULT_OK)
@@ -262,7 +264,8 @@ class DetailsActivityTest {
         assertEquals("Item deleted", ShadowToast.getTextOfLatestToast())
         assertEquals(1, a.imageAdapter.count)
         answer(Activity.RESULT_OK)
-        assertTrue(a.isFinishing)
+        // leaving shows the interstitial once
+        assertTrue(a.isFinishing && a.loadedAd == null)
     }
 
     @Test
