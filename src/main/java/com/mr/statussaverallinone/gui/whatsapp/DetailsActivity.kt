@@ -131,6 +131,8 @@ class DetailsActivity : AppCompatActivity(), Player.Listener {
         bind.send.setOnClickListener(ShareClickListener(this))
         bind.share.setOnClickListener(ShareTextClickListener(this))
         bind.info.setOnClickListener(InfoClickListener(this))
+        // -1: no deletion to report (a kept view model may still hold the last one).
+        viewModel.position.value = -1
         viewModel.positionData.observe(this, DeletedItemObserver(this))
 
         bindService(Intent(this, MiscService::class.java), connection, BIND_AUTO_CREATE)
