@@ -12,12 +12,12 @@ import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.activityViewModels
 import com.mr.statussaverallinone.R
 import app.status.StatusViewModel
-import m8.DeleteDialogBinding
-import n8.fileFromPath
-import n8.getThemeColor
-import n8.isLandscape
-import n8.isPortrait
-import n8.setRoundedBackground
+import com.mr.statussaverallinone.databinding.DeleteDialogBinding
+import app.util.ViewUtils.toFile as fileFromPath
+import app.util.ViewUtils.themeColor
+import app.util.ViewUtils.isLandscape
+import app.util.ViewUtils.isPortrait
+import app.util.ViewUtils.setRoundedBackground
 
 class DeleteDialog : DialogFragment() {
  
@@ -30,12 +30,12 @@ class DeleteDialog : DialogFragment() {
 
     private var binding: DeleteDialogBinding? = null
 
-    private val viewModel: StatusViewModel by activityViewModels()
+    val viewModel: StatusViewModel by activityViewModels()
     /**
      * Read lazily because the arguments bundle is only available after the fragment is attached.
      */
-    private val path by lazy { requireArguments().getString("path") }
-    private val pageIndex by lazy { requireArguments().getInt("p", DEFAULT_VALUE) }
+    val path by lazy { requireArguments().getString("path") }
+    val pageIndex by lazy { requireArguments().getInt("p", DEFAULT_VALUE) }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         // Inflate the layout and keep the binding for later access
@@ -51,9 +51,9 @@ class DeleteDialog : DialogFragment() {
         dialog?.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
 
         val backgroundColor =
-            getThemeColor(requireContext(), R.attr.theme_background)
+            requireContext().themeColor(R.attr.theme_background)
 
-        setRoundedBackground(binding!!.root, backgroundColor, 10f)
+        binding!!.root.setRoundedBackground(backgroundColor, 10f)
 
         // With a null path this shows the text "null", because toString is applied to the null
         // result.

@@ -1,13 +1,19 @@
 package app.util
 
+import android.content.ContentUris
 import android.content.Context
+import android.content.res.Configuration
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
+import android.graphics.drawable.GradientDrawable
 import android.media.MediaMetadataRetriever
 import android.net.Uri
 import android.os.Build
+import android.provider.MediaStore
+import android.util.TypedValue
 import android.view.View
 import android.widget.ImageView
+import androidx.fragment.app.Fragment
 import app.flow.Flow
 import app.flow.FlowCollector
 import kotlinx.coroutines.CoroutineScope
@@ -30,6 +36,10 @@ object ViewUtils {
     /** The file at a path. */
     @JvmStatic
     fun toFile(path: String): File = File(path)
+
+    /** The app's settings store. */
+    @JvmStatic
+    fun getConfig(context: Context): ConfigStore = ConfigStore(context)
 
     /** Hides a view (GONE). */
     @JvmStatic
@@ -80,4 +90,44 @@ object ViewUtils {
             override suspend fun emit(value: T) {}
         })
     }
+
+    /** The colour a theme attribute points at. */
+    @JvmStatic
+    fun Context.themeColor(attr: Int): Int {
+        val value = TypedValue()
+        theme.resolveAttribute(attr, value, true)
+        return value.data
+    }
+
+    /** A solid background of this colour with corners of this radius in dp. */
+    @JvmStatic
+    fun View.setRoundedBackground(color: Int, radius: Float) {
+        background = GradientDrawable().apply {
+            setColor(color)
+            cornerRadius = radius * resources.displayMetrics.density
+        }
+    }
+
+    @JvmStatic
+    fun isLandscape(fragment: Fragment): Boolean =
+        fragment.resources.configuration.orientation == Configuration.ORIENTATION_LANDSCAPE
+
+    @JvmStatic
+    fun isPortrait(fragment: Fragment): Boolean =
+        fragment.resources.configuration.orientation == Configuration.ORIENTATION_PORTRAIT
+
+    /** The media store's uri of the image at a file path, or null when it has none. */
+    @JvmStatic
+    fun getImageUri(context: Context, path: String): Uri? =
+        mediaUri(context, MediaStore.Images.Media.EXTERNAL_CONTENT_URI, path)
+
+    /** The media store's uri of the video at a file path, or null when it has none. */
+    @JvmStatic
+    fun getVideoUri(context: Context, path: String): Uri? =
+        mediaUri(context, MediaStore.Video.Media.EXTERNAL_CONTENT_URI, path)
+
+    private fun mediaUri(context: Context, collection: Uri, path: String): Uri? =
+        context.contentResolver.query(
+            collection, arrayOf(MediaStore.MediaColumns._ID), MediaStore.MediaColumns.DATA + "=?", arrayOf(path), null
+        )?.use { if (it.moveToFirst()) ContentUris.withAppendedId(collection, it.getLong(0)) else null }
 }

@@ -1,6 +1,7 @@
 package app.status.ui;
 
-import android.database.DataSetObserver;
+import kotlin.jvm.internal.Intrinsics;
+
 import android.widget.Toast;
 
 import androidx.lifecycle.Observer;
@@ -23,7 +24,7 @@ public final class DeletedItemObserver implements Observer<Integer> {
   public final void onChanged(Integer num) {
     DetailsActivity this$0 = this.activity;
     DetailsActivity.Companion companion = DetailsActivity.Companion;
-    d9.Intrinsics.f(this$0, "this$0");
+    Intrinsics.checkNotNullParameter(this$0, "this$0");
     // -1 means no deletion to report; null is not filtered here and fails at the checks below.
     if (num != null && num.intValue() == -1) {
       return;
@@ -31,31 +32,25 @@ public final class DeletedItemObserver implements Observer<Integer> {
     Toast.makeText(this$0, "Item deleted", 0).show();
     DetailsActivity.ImageAdapter imageAdapter = this$0.imageAdapter;
     if (imageAdapter != null) {
-      d9.Intrinsics.d(num, "it");
+      Intrinsics.checkNotNullExpressionValue(num, "it");
       // Removes by element rather than by index, so if the list holds equal elements the first
       // match is the one removed.
-      imageAdapter.statusList.remove(imageAdapter.statusList.get(num.intValue()));
+      imageAdapter.items.remove(imageAdapter.items.get(num.intValue()));
       // Notifies both adapter observers so the pager refreshes its pages.
-      synchronized (imageAdapter) {
-        DataSetObserver dataSetObserver = imageAdapter.b;
-        if (dataSetObserver != null) {
-          dataSetObserver.onChanged();
-        }
-      }
-      imageAdapter.a.notifyChanged();
+      imageAdapter.notifyDataSetChanged();
       DetailsActivity.ImageAdapter imageAdapter2 = this$0.imageAdapter;
       if (imageAdapter2 != null) {
         // Closes the screen when no items remain, so the pager never shows an empty page.
-        if (imageAdapter2.c() <= 0) {
+        if (imageAdapter2.getCount() <= 0) {
           this$0.onBackPressed();
           return;
         }
         return;
       }
-      d9.Intrinsics.j("imageAdapter");
+      Intrinsics.throwUninitializedPropertyAccessException("imageAdapter");
       throw null;
     }
-    d9.Intrinsics.j("imageAdapter");
+    Intrinsics.throwUninitializedPropertyAccessException("imageAdapter");
     throw null;
   }
 }
