@@ -14,10 +14,12 @@ internal class ImageEmptyStateCoroutine(
     @Suppress("UNUSED_PARAMETER") completion: Continuation<Unit>?,
     private val fragment: WhatsappImageFragment,
 ) : suspend (CoroutineScope) -> Unit {
-    override suspend fun invoke(scope: CoroutineScope) {
+    suspend operator fun invoke() {
         delay(delayMillis)
         ViewUtils.hide(fragment.binding!!.progressCircular)
         ViewUtils.show(fragment.binding!!.emptyContainer)
         fragment.binding!!.emptyText.text = fragment.getString(R.string.no_image_found)
     }
+
+    override suspend fun invoke(scope: CoroutineScope) = invoke()
 }

@@ -56,7 +56,7 @@ public final class ImageListObserver implements Observer {
             Intrinsics.checkNotNullExpressionValue(recyclerView, "bind.recyclerView");
             // The list is made visible before submitting, so the new items appear at once.
             recyclerView.setVisibility(0);
-            ImageAdapter imageAdapter = this.fragment.adapter;
+            ImageAdapter imageAdapter = this.fragment.imageAdapter;
             if (imageAdapter != null) {
                 // Returning here keeps the empty-state code below from running for a non-empty
                 // list.

@@ -12,8 +12,10 @@ internal class ImageRefreshStopCoroutine(
     @Suppress("UNUSED_PARAMETER") completion: Continuation<Unit>?,
     private val fragment: WhatsappImageFragment,
 ) : suspend (CoroutineScope) -> Unit {
-    override suspend fun invoke(scope: CoroutineScope) {
+    suspend operator fun invoke() {
         delay(delayMillis)
         fragment.binding!!.swipeRefresh.isRefreshing = false
     }
+
+    override suspend fun invoke(scope: CoroutineScope) = invoke()
 }

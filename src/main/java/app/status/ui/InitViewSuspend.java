@@ -188,8 +188,8 @@ public final class InitViewSuspend extends SuspendLambda implements Function2<Ob
         String type = "saved";
         // The adapter is created in every branch. The code after this point always runs whatever
         // the permission state.
-        fragment3.adapter = new ImageAdapter(requireContext, fragment3.getViewLifecycleOwner(), type);
-        ImageAdapter imageAdapter = fragment3.adapter;
+        fragment3.imageAdapter = new ImageAdapter(requireContext, fragment3.getViewLifecycleOwner(), type);
+        ImageAdapter imageAdapter = fragment3.imageAdapter;
         if (imageAdapter == null) {
             Intrinsics.throwUninitializedPropertyAccessException("imageAdapter");
             throw null;
@@ -207,7 +207,7 @@ public final class InitViewSuspend extends SuspendLambda implements Function2<Ob
         Objects.requireNonNull(recyclerView4);
         // Three columns per row.
         recyclerView4.setLayoutManager(new GridLayoutManager(fragment3.requireContext(), 3));
-        ImageAdapter imageAdapter2 = fragment3.adapter;
+        ImageAdapter imageAdapter2 = fragment3.imageAdapter;
         if (imageAdapter2 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("imageAdapter");
             throw null;

@@ -12,8 +12,10 @@ internal class SavedRefreshStopCoroutine(
     /**
      * Turns off the pull-to-refresh indicator once delayMillis has passed.
      */
-    override suspend fun invoke(scope: CoroutineScope) {
+    suspend operator fun invoke() {
         delay(delayMillis)
         fragment.binding!!.swipeRefresh.isRefreshing = false
     }
+
+    override suspend fun invoke(scope: CoroutineScope) = invoke()
 }

@@ -15,10 +15,12 @@ internal class VideoEmptyStateCoroutine(
     @Suppress("UNUSED_PARAMETER") completion: Continuation<Unit>?,
     private val fragment: WhatsappVideoFragment,
 ) : suspend (CoroutineScope) -> Unit {
-    override suspend fun invoke(scope: CoroutineScope) {
+    suspend operator fun invoke() {
         delay(delayMillis)
         ViewUtils.hide(fragment.binding!!.progressCircular)
         ViewUtils.show(fragment.binding!!.emptyContainer)
         fragment.binding!!.emptyText.text = fragment.getString(R.string.no_video_found)
     }
+
+    override suspend fun invoke(scope: CoroutineScope) = invoke()
 }

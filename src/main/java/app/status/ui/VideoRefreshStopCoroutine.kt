@@ -12,8 +12,10 @@ internal class VideoRefreshStopCoroutine(
     @Suppress("UNUSED_PARAMETER") completion: Continuation<Unit>?,
     private val fragment: WhatsappVideoFragment,
 ) : suspend (CoroutineScope) -> Unit {
-    override suspend fun invoke(scope: CoroutineScope) {
+    suspend operator fun invoke() {
         delay(delayMillis)
         fragment.binding!!.swipeRefresh.isRefreshing = false
     }
+
+    override suspend fun invoke(scope: CoroutineScope) = invoke()
 }

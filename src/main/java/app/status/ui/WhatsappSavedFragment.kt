@@ -36,7 +36,7 @@ class WhatsappSavedFragment : Fragment() {
     @JvmField
     internal var permissionUtil: PermissionUtil? = null
     @JvmField
-    internal var adapter: ImageAdapter? = null
+    internal var imageAdapter: ImageAdapter? = null
 
     /**
      * Owned by the activity, so every fragment under it gets the same StatusViewModel instance.
@@ -103,6 +103,7 @@ class WhatsappSavedFragment : Fragment() {
             ColorStateList.valueOf(ContextCompat.getColor(requireContext(), R.color.green))
 
         viewLifecycleOwner.lifecycleScope.launch(Dispatchers.Main) {
+
             InitViewSuspend(this@WhatsappSavedFragment, null).invoke(this, null)
         }
     }

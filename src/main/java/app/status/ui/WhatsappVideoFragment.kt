@@ -94,6 +94,7 @@ class WhatsappVideoFragment : Fragment() {
             ColorStateList.valueOf(ContextCompat.getColor(requireContext(), R.color.green))
 
         viewLifecycleOwner.lifecycleScope.launch(Dispatchers.Main) {
+
             WhatsappVideoInitCoroutine(this@WhatsappVideoFragment, null).invoke(this, null)
         }
     }
