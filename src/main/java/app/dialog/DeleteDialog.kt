@@ -30,12 +30,20 @@ class DeleteDialog : DialogFragment() {
 
     private var binding: DeleteDialogBinding? = null
 
-    val viewModel: StatusViewModel by activityViewModels()
+    private val viewModel: StatusViewModel by activityViewModels()
     /**
      * Read lazily because the arguments bundle is only available after the fragment is attached.
      */
-    val path by lazy { requireArguments().getString("path") }
-    val pageIndex by lazy { requireArguments().getInt("p", DEFAULT_VALUE) }
+    private val path by lazy { requireArguments().getString("path") }
+    private val pageIndex by lazy { requireArguments().getInt("p", DEFAULT_VALUE) }
+
+    /** The path of the file to delete, as the "Yes" button reads it. */
+    fun deletePath(): String? = path
+
+    /** Tells the activity's view model which page was deleted. */
+    fun publishDeleted() {
+        viewModel.setPosition(pageIndex)
+    }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         // Inflate the layout and keep the binding for later access

@@ -23,7 +23,7 @@ public final class DeleteFileClickListener implements View.OnClickListener {
   public final void onClick(View view) {
     DeleteDialog fragment = this.fragment;
     Intrinsics.checkNotNullParameter(fragment, "this$0");
-    String value = fragment.getPath();
+    String value = fragment.deletePath();
     File file;
     // A missing path yields no file, but the deleted position is still published.
     if (value == null) {
@@ -35,7 +35,7 @@ public final class DeleteFileClickListener implements View.OnClickListener {
     if (file != null && file.exists()) {
       file.delete();
     }
-    fragment.getViewModel().setPosition(fragment.getPageIndex());
+    fragment.publishDeleted();
     Dialog dialog = fragment.getDialog();
     if (dialog != null) {
       dialog.dismiss();

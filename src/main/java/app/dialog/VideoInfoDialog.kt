@@ -32,7 +32,8 @@ class VideoInfoDialog: DialogFragment() {
     private val itemList by lazy { requireArguments().getStringArrayList("item_list") }
 
     companion object {
-        @JvmField val TAG: String = VideoInfoDialog::class.java.simpleName
+        @JvmField
+        val TAG: String = VideoInfoDialog::class.java.simpleName
     }
 
 
