@@ -51,7 +51,11 @@ public final class AdRequestSettings extends GeneratedMessageLite<AdRequestSetti
     // Dispatches the generated-message operations selected by index.
     @Override // ads.LiteMessage
     public final Object dynamicMethod(GeneratedMessageLite.MethodToInvoke method, Object arg0, Object arg1) {
-        int index = method.ordinal();
+        return dynamicMethod(method.ordinal() + 1, arg0, arg1);
+    }
+
+    public final Object dynamicMethod(int method, Object arg0, Object arg1) {
+        int index = method - 1;
         if (index == 0) {
             return (byte) 1;
         }
