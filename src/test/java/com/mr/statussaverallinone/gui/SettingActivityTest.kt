@@ -11,6 +11,8 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import org.robolectric.util.ReflectionHelpers
+import androidx.lifecycle.ViewModelProvider
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
@@ -19,7 +21,11 @@ import org.robolectric.Shadows.shadowOf
 @RunWith(RobolectricTestRunner::class)
 class SettingActivityTest {
 
-    private val controller = Robolectric.buildActivity(SettingActivity::class.java).setup()
+    private val controller = run {
+        // AndroidViewModelFactory keeps the first test's Application in a static: drop it.
+        ReflectionHelpers.setStaticField(ViewModelProvider.AndroidViewModelFactory::class.java, "sInstance", null)
+        Robolectric.buildActivity(SettingActivity::class.java).setup()
+    }
     private val prefs get() = PreferencesHelper.instance.getPreferences(controller.get())
 
     @After
