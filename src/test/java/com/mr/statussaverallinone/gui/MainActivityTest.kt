@@ -6,7 +6,6 @@ import android.content.pm.PackageInfo
 import android.net.ConnectivityManager
 import android.net.NetworkInfo
 import android.net.Uri
-import android.os.Environment
 import android.os.Looper
 import android.view.View
 import app.dialog.PurchaseClickListener
@@ -31,6 +30,7 @@ import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowNetworkInfo
 import org.robolectric.shadows.ShadowToast
+import storage.StatusFolders
 import java.awt.image.BufferedImage
 import java.io.File
 import java.time.Duration
@@ -49,8 +49,10 @@ class MainActivityTest {
         ReflectionHelpers.setStaticField(ViewModelProvider.AndroidViewModelFactory::class.java, "sInstance", null)
         // The remove-ads icon pulses for ever: frames run only as the clock moves, so idle() ends.
         ShadowChoreographer.setPaused(true)
-        // The document-provider stand-in serves this test's external storage (read through the tree on Android 11+).
-        val statuses = File(Environment.getExternalStorageDirectory(), "Android/media/com.whatsapp/WhatsApp/Media/.Statuses")
+        // StatusFolders is fixed once per sandbox: the document-provider stand-in is pointed at its root.
+        val statuses = StatusFolders.currentStatusDir
+        ExternalStorageProvider.storageRoot = File(statuses.path.removeSuffix("Android/media/com.whatsapp/WhatsApp/Media/.Statuses"))
+        statuses.deleteRecursively()
         statuses.mkdirs()
         for (name in listOf("a.jpg", "b.jpg")) ImageIO.write(BufferedImage(8, 8, BufferedImage.TYPE_INT_RGB), "jpg", File(statuses, name))
         File(statuses, "c.mp4").writeBytes(byteArrayOf(1))
