@@ -56,6 +56,7 @@ class StartApp {
         // folder, and the folder's tree grant is held (as after the folder picker).
         shadowOf(app.packageManager).installPackage(PackageInfo().apply { packageName = "com.whatsapp" })
         Robolectric.setupContentProvider(ExternalStorageProvider::class.java, ExternalStorageProvider.AUTHORITY)
+        Robolectric.setupContentProvider(com.android.providers.media.MediaProvider::class.java, "media")
         app.contentResolver.takePersistableUriPermission(
             Uri.parse("content://com.android.externalstorage.documents/tree/primary%3AAndroid%2Fmedia%2Fcom.whatsapp%2FWhatsApp%2FMedia%2F.Statuses"),
             Intent.FLAG_GRANT_READ_URI_PERMISSION or Intent.FLAG_GRANT_WRITE_URI_PERMISSION)
