@@ -68,19 +68,23 @@ object ViewUtils {
     /** Shows a frame of the video at uri in view; the frame is read off the main thread. */
     @JvmStatic
     suspend fun loadVideoThumbnail(view: ImageView, context: Context, uri: Uri, scaleType: ImageView.ScaleType) {
-        val frame: Bitmap? = withContext(Dispatchers.IO) {
-            val retriever = MediaMetadataRetriever()
-            try {
-                retriever.setDataSource(context, uri)
-                retriever.frameAtTime
-            } catch (e: RuntimeException) {
-                null
-            } finally {
-                retriever.release()
-            }
-        }
+        val frame: Bitmap? = withContext(Dispatchers.IO) { videoFrame(context, uri) }
         view.scaleType = scaleType
         view.setImageBitmap(frame)
+    }
+
+    /** A frame of the video at uri, or null when it can't be read. */
+    @JvmStatic
+    fun videoFrame(context: Context, uri: Uri): Bitmap? {
+        val retriever = MediaMetadataRetriever()
+        return try {
+            retriever.setDataSource(context, uri)
+            retriever.frameAtTime
+        } catch (e: RuntimeException) {
+            null
+        } finally {
+            retriever.release()
+        }
     }
 
     /** Collects flow in scope (a tab's view lifecycle scope): collection ends with the flow or the scope. */

@@ -20,7 +20,7 @@ import com.mr.statussaverallinone.R;
 import com.mr.statussaverallinone.databinding.FragmentWhatsappVideoBinding;
 
 import app.status.SavedStateBase;
-import app.status.callbacks.WhatsappVideoObserver;
+import app.dialog.ObserverDispatcher;
 import app.status.callbacks.WhatsappVideoRefreshListener;
 import app.util.PermissionUtil;
 import app.util.ViewUtils;
@@ -208,9 +208,7 @@ public final class WhatsappVideoInitCoroutine extends SuspendLambda implements F
         final WhatsappVideoFragment fragment4 = this.fragment;
         // Observing with the view lifecycle owner avoids stacking duplicate observers when the
         // view is recreated.
-        // ObserverDispatcher's list branch (kind 1) does this too; the video tab's own observer is used
-        // while that file waits for the main screen it also serves.
-        liveData.observe(viewLifecycleOwner, new WhatsappVideoObserver(fragment4));
+        liveData.observe(viewLifecycleOwner, new ObserverDispatcher(fragment4, 1));
         final FragmentWhatsappVideoBinding binding17 = this.fragment.binding;
         Intrinsics.checkNotNull((Object)binding17);
         final SwipeRefreshLayout swipeRefresh = binding17.swipeRefresh;

@@ -4,9 +4,7 @@ import android.content.ComponentName
 import android.content.Context
 import android.content.Intent
 import android.content.ServiceConnection
-import android.graphics.Bitmap
 import android.graphics.BitmapFactory
-import android.media.MediaMetadataRetriever
 import android.net.Uri
 import android.os.Bundle
 import android.os.Handler
@@ -221,7 +219,7 @@ class DetailsActivity : AppCompatActivity(), Player.Listener {
             val video = isVideo(position)
             if (video) {
                 ViewUtils.hide(imageView)
-                videoImage.setImageBitmap(thumbnail(items[position].uri))
+                videoImage.setImageBitmap(ViewUtils.videoFrame(context, items[position].uri))
             } else {
                 ViewUtils.hide(videoImage)
                 imageView.setImageBitmap(contentResolver.openInputStream(items[position].uri)?.use { BitmapFactory.decodeStream(it) })
@@ -237,18 +235,6 @@ class DetailsActivity : AppCompatActivity(), Player.Listener {
             if (!video) ViewUtils.hide(playButton)
             container.addView(page)
             return page
-        }
-
-        private fun thumbnail(uri: Uri): Bitmap? {
-            val retriever = MediaMetadataRetriever()
-            return try {
-                retriever.setDataSource(context, uri)
-                retriever.frameAtTime
-            } catch (e: RuntimeException) {
-                null
-            } finally {
-                retriever.release()
-            }
         }
     }
 
