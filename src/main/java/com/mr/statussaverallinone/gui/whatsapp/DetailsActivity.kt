@@ -4,7 +4,6 @@ import android.content.ComponentName
 import android.content.Context
 import android.content.Intent
 import android.content.ServiceConnection
-import android.graphics.BitmapFactory
 import android.net.Uri
 import android.os.Bundle
 import android.os.Handler
@@ -222,7 +221,7 @@ class DetailsActivity : AppCompatActivity(), Player.Listener {
                 videoImage.setImageBitmap(ViewUtils.videoFrame(context, items[position].uri))
             } else {
                 ViewUtils.hide(videoImage)
-                imageView.setImageBitmap(contentResolver.openInputStream(items[position].uri)?.use { BitmapFactory.decodeStream(it) })
+                ViewUtils.loadThumbnail(imageView, items[position].uri, imageView.scaleType)
             }
             val h = Handler(Looper.getMainLooper())
             val r = HidePlayButtonRunnable(playButton)
