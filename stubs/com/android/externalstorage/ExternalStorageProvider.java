@@ -1,7 +1,7 @@
 // Stand-in for the device's document provider of com.android.externalstorage.documents (the system's
 // ExternalStorageProvider). It serves this machine's external storage folder: document id
 // "primary:<path>" is the file <storageRoot>/<path> (storageRoot: external storage unless a test sets it), so the tree
-// primary:Android/media/com.whatsapp/WhatsApp/Media/.Statuses lists that folder's children (name, mime type,
+// primary:Android/media/com.whatsapp/WhatsApp/Media/.Statuses lists that folder's children (name, mime type, _data path,
 // flags) and opens its documents for reading. As on a device, a tree answers only once the app holds a
 // persisted grant on it (taken after the folder picker). Robolectric registers no system providers: the
 // tests register this one (Robolectric.setupContentProvider(ExternalStorageProvider.class, AUTHORITY)).
@@ -17,6 +17,7 @@ import android.os.Environment;
 import android.os.ParcelFileDescriptor;
 import android.provider.DocumentsContract;
 import android.provider.DocumentsContract.Document;
+import android.provider.MediaStore;
 import android.webkit.MimeTypeMap;
 
 import java.io.File;
@@ -119,5 +120,7 @@ public class ExternalStorageProvider extends ContentProvider {
         row.add(Document.COLUMN_LAST_MODIFIED, file.lastModified());
         row.add(Document.COLUMN_FLAGS, flags);
         row.add(Document.COLUMN_SIZE, file.length());
+        // MediaStore's _data column, where a caller's projection asks for the file's path.
+        row.add(MediaStore.MediaColumns.DATA, file.getPath());
     }
 }

@@ -10,16 +10,20 @@ import android.os.Environment
 import android.os.Looper
 import android.provider.DocumentsContract
 import android.view.View
+import androidx.core.content.FileProvider
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
+import app.dialog.VideoInfoDialog
 import app.status.StatusFile
 import com.android.externalstorage.ExternalStorageProvider
+import com.mr.statussaverallinone.MiscService
 import com.mr.statussaverallinone.R
 import com.mr.statussaverallinone.gui.whatsapp.DetailsActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -27,6 +31,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowEnvironment
 import org.robolectric.shadows.ShadowMediaMetadataRetriever
 import org.robolectric.shadows.util.DataSource
 import org.robolectric.util.ReflectionHelpers
@@ -43,6 +48,9 @@ class StatusTabsTest {
 
     @Before
     fun setUp() {
+        // As on a device, Pictures lies in external storage, where the FileProvider's paths point (roots kept per process).
+        ShadowEnvironment.setExternalStoragePublicDirectory(Environment.getExternalStorageDirectory().toPath())
+        ReflectionHelpers.getStaticField<HashMap<*, *>>(FileProvider::class.java, "sCache").clear()
         Robolectric.setupContentProvider(ExternalStorageProvider::class.java, ExternalStorageProvider.AUTHORITY)
         // StatusFolders is computed once per sandbox: the stand-in serves the storage holding that folder
         ExternalStorageProvider.storageRoot = File(StatusFolders.currentStatusDir.path.removeSuffix(treeId.substringAfter(':')))
@@ -165,8 +173,8 @@ class StatusTabsTest {
         val saved = File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), "Status Saver")
         saved.mkdirs()
         File(saved, "IMG_1.jpg").writeText("x")
-        for ((fragment, type, count) in listOf(Triple(WhatsappImageFragment(), "image", 2),
-                Triple(WhatsappVideoFragment(), "video", 1), Triple(WhatsappSavedFragment(), "saved_item", 1))) {
+        for ((fragment, type, count) in listOf(Triple(WhatsappSavedFragment(), "saved_item", 1),
+                Triple(WhatsappImageFragment(), "image", 2), Triple(WhatsappVideoFragment(), "video", 1))) {
             val grid = open(fragment).grid()
             grid.getChildAt(count - 1).findViewById<View>(R.id.thumbnail).performClick()
             idle(10)
@@ -176,6 +184,20 @@ class StatusTabsTest {
             val list = started.getParcelableArrayListExtra<StatusFile>("status_list")!!
             assertEquals(count, list.size)
             assertEquals(list[count - 1].uri, started.getParcelableExtra<StatusFile>("selected_item")!!.uri)
+            // The details screen opens on the tapped item; from the tree, save and properties act on its file.
+            val details = Robolectric.buildActivity(DetailsActivity::class.java, started).setup().get()
+            assertEquals(count - 1, details.bind.viewPager.currentItem)
+            if (type != "image") continue
+            val tapped = File(StatusFolders.currentStatusDir, list[1].title)
+            details.bind.info.performClick()
+            idle(10)
+            val info = details.supportFragmentManager.findFragmentByTag(VideoInfoDialog.TAG)!!.requireView()
+            assertEquals(listOf(tapped.name, tapped.path, "5 B"), listOf(R.id.name, R.id.location, R.id.size).map { info.text(it) })
+            assertTrue(info.text(R.id.date).startsWith("Today"))
+            Robolectric.setupService(MiscService::class.java)
+            idle(10)
+            details.bind.save.performClick()
+            assertEquals(tapped.name, saved.listFiles()!!.single { it.name != "IMG_1.jpg" }.readText())
         }
     }
 

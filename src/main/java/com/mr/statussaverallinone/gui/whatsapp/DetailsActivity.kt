@@ -113,7 +113,7 @@ class DetailsActivity : AppCompatActivity(), Player.Listener {
         val selected = intent.getParcelableExtra<StatusFile>(EXTRA_SELECTED)
         imageAdapter = ImageAdapter(this, list)
         bind.viewPager.adapter = imageAdapter
-        bind.viewPager.currentItem = list.indexOfFirst { it.path == selected?.path }.coerceAtLeast(0)
+        bind.viewPager.currentItem = list.indexOfFirst { it.uri == selected?.uri }.coerceAtLeast(0)
         bind.viewPager.addOnPageChangeListener(object : ViewPager.SimpleOnPageChangeListener() {
             override fun onPageSelected(position: Int) {
                 releasePlayer()

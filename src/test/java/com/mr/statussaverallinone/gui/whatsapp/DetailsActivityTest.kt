@@ -63,14 +63,14 @@ class DetailsActivityTest {
     }
     private val saved = File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), "Status Saver")
 
-    /** Opens the details screen as a tab does: start(context, item k, list, type). */
-    private fun open(type: String, names: List<String>, k: Int = 0, size: Long = 3, content: ByteArray? = null): DetailsActivity {
+    /** Opens the details screen as a tab does: start(context, item k, list, type); [path] "" as from a tree without _data. */
+    private fun open(type: String, names: List<String>, k: Int = 0, size: Long = 3, content: ByteArray? = null, path: String? = null): DetailsActivity {
         val dir = (if (type == "saved_item") saved else StatusFolders.currentStatusDir).apply { mkdirs() }
         val list = ArrayList(names.map { n ->
             val f = File(dir, n)
             RandomAccessFile(f, "rw").use { it.setLength(size) }
             content?.let { f.writeBytes(it) }
-            StatusFile(f, n, f.path, Uri.fromFile(f))
+            StatusFile(f, n, path ?: f.path, Uri.fromFile(f))
         })
         val tab = Robolectric.buildActivity(Activity::class.java).setup().get()
         DetailsActivity.start(tab, list[k], list, type)
@@ -86,7 +86,7 @@ class DetailsActivityTest {
 
     @Test
     fun opensOnTappedItemAndSwipesToNext() {
-        val a = open("image", listOf("a.jpg", "b.jpg", "c.jpg"), 1)
+        val a = open("image", listOf("a.jpg", "b.jpg", "c.jpg"), 1, path = "")
         val pager = a.bind.viewPager
         assertEquals(1, pager.currentItem)
         pager.beginFakeDrag()
