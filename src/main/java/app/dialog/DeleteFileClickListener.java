@@ -25,17 +25,19 @@ public final class DeleteFileClickListener implements View.OnClickListener {
     Intrinsics.checkNotNullParameter(fragment, "this$0");
     String value = fragment.deletePath();
     File file;
-    // A missing path yields no file, but the deleted position is still published.
+    // A missing path yields no file, and nothing is published for it.
     if (value == null) {
       file = null;
     } else {
       file = ViewUtils.toFile(value);
     }
-    // The result of delete is ignored, so observers are told the position even when removal fails.
     if (file != null && file.exists()) {
       file.delete();
     }
-    fragment.publishDeleted();
+    // Observers are told the position only when the file is gone, so a failed delete keeps the item.
+    if (file != null && !file.exists()) {
+      fragment.publishDeleted();
+    }
     Dialog dialog = fragment.getDialog();
     if (dialog != null) {
       dialog.dismiss();

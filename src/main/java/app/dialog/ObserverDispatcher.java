@@ -1,6 +1,7 @@
 package app.dialog;
 
 import android.content.Context;
+import android.net.Uri;
 import android.util.DisplayMetrics;
 import android.view.Display;
 import android.view.View;
@@ -26,6 +27,7 @@ import ads.ScreenInfo;
 import com.mr.statussaverallinone.databinding.ActivityMainBinding;
 import com.mr.statussaverallinone.databinding.FragmentWhatsappVideoBinding;
 import app.util.MediaUtils;
+import app.util.ViewUtils;
 import app.status.ui.VideoEmptyStateCoroutine;
 import app.status.ui.WhatsappVideoFragment;
 import kotlin.collections.CollectionsKt;
@@ -198,6 +200,10 @@ public final class ObserverDispatcher implements Observer {
             }
             imageAdapter.updateItems(list);
           } else {
+            // On Android 11 and later without folder access the permission instructions stay shown.
+            if (ViewUtils.isAndroid11OrLater() && !fragment.permissionUtil.canWrite(Uri.parse("content://com.android.externalstorage.documents/tree/primary%3AAndroid%2Fmedia%2Fcom.whatsapp%2FWhatsApp%2FMedia%2F.Statuses"))) {
+              return;
+            }
             FragmentWhatsappVideoBinding binding = fragment.binding;
             Intrinsics.checkNotNull(binding);
             View permissionContainer = binding.permissionContainer;

@@ -46,12 +46,9 @@ class ImageAdapter(
         position: Int,
         payloads: MutableList<Any>
     ) {
-        // A non-empty payload list leaves the holder as it is. getChangePayload never returns
-        // null, so a same-path item whose contents changed arrives here with a payload and is not
-        // rebound.
-        if (payloads.isEmpty()) {
-            onBindViewHolder(holder, position)
-        }
+        // A same-path item whose contents changed arrives with a payload and is bound again in
+        // full, so the cell and its click listener show the new item.
+        onBindViewHolder(holder, position)
     }
 
     override fun onBindViewHolder(holder: ImageViewHolder, position: Int) {

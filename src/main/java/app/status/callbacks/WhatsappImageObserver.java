@@ -1,5 +1,6 @@
 package app.status.callbacks;
 
+import android.net.Uri;
 import android.view.View;
 
 import androidx.lifecycle.LifecycleOwner;
@@ -12,6 +13,7 @@ import java.util.List;
 
 import app.status.ui.ImageEmptyStateCoroutine;
 import app.status.ui.WhatsappImageFragment;
+import app.util.ViewUtils;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
@@ -45,6 +47,10 @@ public final class WhatsappImageObserver implements Observer {
                 throw null;
             }
             adapter.updateItems(list);
+            return;
+        }
+        // On Android 11 and later without folder access the permission instructions stay shown.
+        if (ViewUtils.isAndroid11OrLater() && !this.fragment.permissionUtil.canWrite(Uri.parse("content://com.android.externalstorage.documents/tree/primary%3AAndroid%2Fmedia%2Fcom.whatsapp%2FWhatsApp%2FMedia%2F.Statuses"))) {
             return;
         }
         binding.permissionContainer.setVisibility(View.GONE);

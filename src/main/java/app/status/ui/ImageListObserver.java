@@ -1,5 +1,6 @@
 package app.status.ui;
 
+import android.net.Uri;
 import android.view.View;
 
 import androidx.lifecycle.LifecycleCoroutineScope;
@@ -11,6 +12,7 @@ import com.mr.statussaverallinone.databinding.FragmentWhatsappVideoBinding;
 
 import java.util.List;
 
+import app.util.ViewUtils;
 import status.adapter.ImageAdapter;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -66,6 +68,10 @@ public final class ImageListObserver implements Observer {
                 Intrinsics.throwUninitializedPropertyAccessException("imageAdapter");
                 throw null;
             }
+        }
+        // On Android 11 and later without folder access the permission instructions stay shown.
+        if (ViewUtils.isAndroid11OrLater() && !this.fragment.permissionUtil.canWrite(Uri.parse("content://com.android.externalstorage.documents/tree/primary%3AAndroid%2Fmedia%2Fcom.whatsapp%2FWhatsApp%2FMedia%2F.Statuses"))) {
+            return;
         }
         FragmentWhatsappVideoBinding binding2 = this.fragment.binding;
         Intrinsics.checkNotNull(binding2);

@@ -94,14 +94,8 @@ public final class SaveStatusClickListener implements View.OnClickListener {
           openInputStream.close();
         }
       } catch (IOException ignored) {
-        MediaScannerConnection.scanFile(miscService, new String[]{file2.getPath()}, null, null);
-        Toast.makeText(miscService, "Status saved successfully", 0).show();
-        ConfigStore configStore2 = miscService.configStore;
-        Intrinsics.checkNotNull(configStore2);
-        if (!configStore2.isNotificationShown()) {
-          return;
-        }
-        miscService.onStatusSaved(status, new File(file, str));
+        // The copy failed: no scan, success toast or notification for a missing or partial file.
+        Toast.makeText(miscService, "Status not saved", 0).show();
         return;
       } catch (Throwable throwable) {
         MediaScannerConnection.scanFile(miscService, new String[]{file2.getPath()}, null, null);

@@ -78,7 +78,7 @@ public final class WhatsappImageInitView extends SuspendLambda implements Functi
                 Intrinsics.checkNotNull(binding);
                 View permissionContainer = binding.permissionContainer;
                 Intrinsics.checkNotNullExpressionValue(permissionContainer, "bind.permissionContainer");
-                // Without storage access the list stays untouched; only the empty container with
+                // Without the messaging app the list stays untouched; only the empty container with
                 // the not-installed text is shown.
                 permissionContainer.setVisibility(8);
                 binding = this.fragment.binding;
@@ -152,8 +152,8 @@ public final class WhatsappImageInitView extends SuspendLambda implements Functi
                         throw null;
                     }
                 }
-                // Reached with storage access, and on Android 11 and later only when folder access
-                // is held; shows the spinner until the observer gets data.
+                // Reached with the messaging app installed, and on Android 11 and later only when
+                // folder access is held; shows the spinner until the observer gets data.
                 FragmentWhatsappVideoBinding binding = this.fragment.binding;
                 Intrinsics.checkNotNull(binding);
                 View progressCircular = binding.progressCircular;

@@ -14,7 +14,6 @@ import android.os.Build
 import android.os.IBinder
 import androidx.core.app.NotificationCompat
 import androidx.core.app.NotificationManagerCompat
-import androidx.core.content.ContextCompat
 import androidx.core.content.FileProvider
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
@@ -102,7 +101,9 @@ class MiscService : Service(), LifecycleOwner {
                         try {
                             context.startService(intent1)
                         } catch (io: IllegalStateException) {
-                            ContextCompat.startForegroundService(context, intent1)
+                            // No service may start from the background: the receiver deletes the file itself.
+                            intent1.getStringExtra("status_delete_path")?.let { toFile(it).delete() }
+                            NotificationManagerCompat.from(context).cancel(null, intent1.getIntExtra("status_delete_path_id", 0))
                         }
                     }
                     "screenshot_delete" -> {
@@ -118,7 +119,8 @@ class MiscService : Service(), LifecycleOwner {
                         try {
                             context.startService(intent1)
                         } catch (io: IllegalStateException) {
-                            ContextCompat.startForegroundService(context, intent1)
+                            intent1.getStringExtra("screenshot_delete_path")?.let { toFile(it).delete() }
+                            NotificationManagerCompat.from(context).cancel(null, intent1.getIntExtra("screenshot_delete_path_id", 0))
                         }
                     }
                 }
@@ -221,14 +223,14 @@ class MiscService : Service(), LifecycleOwner {
             intent2.putExtra("status_delete_path", absolutePath)
             intent2.putExtra("status_delete_path_id", cachedId)
             pendingIntent2 =
-                PendingIntent.getBroadcast(this, 0, intent2, PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE)
+                PendingIntent.getBroadcast(this, cachedId, intent2, PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE)
         } else if ("status_delete" as String == "screenshot_delete") {
             val intent2 = Intent(this, MiscReceiver::class.java)
             intent2.action = "screenshot_delete"
             intent2.putExtra("screenshot_delete_path", absolutePath)
             intent2.putExtra("screenshot_delete_path_id", cachedId)
             pendingIntent2 =
-                PendingIntent.getBroadcast(this, 0, intent2, PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE)
+                PendingIntent.getBroadcast(this, cachedId, intent2, PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE)
         } else {
             pendingIntent2 = PendingIntent.getActivity(
                 this,

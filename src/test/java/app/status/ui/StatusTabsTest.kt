@@ -167,6 +167,17 @@ class StatusTabsTest {
     }
 
     @Test
+    fun refreshWithoutFolderAccessKeepsTheGuide() {
+        install()
+        for (fragment in listOf(WhatsappImageFragment(), WhatsappVideoFragment(), WhatsappSavedFragment())) {
+            val view = open(fragment)
+            ReflectionHelpers.getField<SwipeRefreshLayout.OnRefreshListener>(view.findViewById(R.id.swipeRefresh), "mListener").onRefresh()
+            idle(1900)
+            assertEquals(View.VISIBLE, view.findViewById<View>(R.id.permissionContainer).visibility)
+        }
+    }
+
+    @Test
     fun tapOpensDetails() {
         install(); grant()
         statuses("a.jpg", "b.jpg", "c.mp4")

@@ -87,7 +87,8 @@ class DetailsActivity : AppCompatActivity(), Player.Listener {
     val writeRequestLauncher = registerForActivityResult(ActivityResultContracts.StartIntentSenderForResult()) {
         if (it.resultCode == RESULT_OK) {
             selectedPath?.let { path -> File(path).delete() }
-            viewModel.setPosition(position)
+            // Only a file that is gone leaves the pager.
+            if (selectedPath?.let { path -> !File(path).exists() } == true) viewModel.setPosition(position)
         }
     }
 

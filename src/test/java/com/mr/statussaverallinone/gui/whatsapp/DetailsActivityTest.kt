@@ -1,8 +1,10 @@
 package com.mr.statussaverallinone.gui.whatsapp
 
 import android.app.Activity
+import android.app.Notification
 import android.app.NotificationManager
 import android.content.ClipData
+import android.content.ContextWrapper
 import android.content.Intent
 import android.media.MediaMetadataRetriever.METADATA_KEY_DURATION
 import android.net.Uri
@@ -224,6 +226,11 @@ class DetailsActivityTest {
         assertArrayEquals(byteArrayOf(7, 8, 9), file.readBytes())
         assertEquals("Status saved successfully", ShadowToast.getTextOfLatestToast())
         assertEquals(1, notifications.size())
+        // A status gone before the copy is not announced as saved.
+        val gone = open("image", listOf("b.jpg")).also { File(StatusFolders.currentStatusDir, "b.jpg").delete() }
+        gone.bind.save.performClick()
+        assertEquals("Status not saved", ShadowToast.getTextOfLatestToast())
+        assertEquals(1, notifications.size())
         ConfigStore(app).setNotificationShown(false)
         assertTrue(save(open("video", listOf("v.mp4"))).name.matches(Regex("VID_\\d{8}_\\d{6}\\.mp4")))
         assertEquals(1, notifications.size())
@@ -235,11 +242,19 @@ class DetailsActivityTest {
     fun notificationDeleteActionDeletesTheSavedFile() {
         Robolectric.setupService(MiscService::class.java)
         val file = save(open("image", listOf("a.jpg")))
-        notifications.allNotifications.single().actions[1].actionIntent.send()
+        val video = save(open("video", listOf("v.mp4")))
+        // The older notification's action still names its own file.
+        notifications.allNotifications.single { it.extras.getString(Notification.EXTRA_TITLE) == file.name }.actions[1].actionIntent.send()
         idle()
         val start = generateSequence { shadowOf(app).nextStartedService }.first { it.action == "status_delete" }
         Robolectric.buildService(MiscService::class.java, start).create().startCommand(0, 1)
         assertFalse(file.exists())
+        assertTrue(video.exists())
+        assertEquals(1, notifications.size())
+        // In the background no service may start: the receiver deletes the file itself.
+        val background = object : ContextWrapper(app) { override fun startService(service: Intent?) = throw IllegalStateException() }
+        MiscService.MiscReceiver().onReceive(background, shadowOf(notifications.allNotifications.single().actions[1].actionIntent).savedIntent)
+        assertFalse(video.exists())
         assertEquals(0, notifications.size())
     }
 
