@@ -20,7 +20,7 @@ public final class DismissDialogClickListener implements View.OnClickListener {
   public final void onClick(View view) {
     DeleteDialog fragment = this.fragment;
     Intrinsics.checkNotNullParameter(fragment, "this$0");
-    // The dialog is null-checked because r0 may be unset when the click arrives.
+    // The dialog is null-checked because getDialog() may return null when the click arrives.
     Dialog dialog = fragment.getDialog();
     if (dialog != null) {
       dialog.dismiss();

@@ -27,13 +27,13 @@ public final class ExitAdCallback extends AdListener {
 
   @Override
   public void onAdLoaded() {
-    ExitDialogBinding binding = activity.v2;
+    ExitDialogBinding binding = activity.exitBinding;
     if (binding == null) {
-      Intrinsics.throwUninitializedPropertyAccessException("v2");
+      Intrinsics.throwUninitializedPropertyAccessException("exitBinding");
       throw null;
     }
     MaterialButton exitBtn = binding.exitBtn;
-    Intrinsics.checkNotNullExpressionValue(exitBtn, "v2.exitBtn");
+    Intrinsics.checkNotNullExpressionValue(exitBtn, "exitBinding.exitBtn");
     ViewUtils.show(exitBtn);
   }
 }

@@ -15,7 +15,6 @@ import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
-import kotlinx.coroutines.CoroutineScope;
 
 @DebugMetadata(c = "com.mr.statussaverallinone.gui.MainActivity$initAppPurchase$1", f = "MainActivity.kt", l = {}, m = "invokeSuspend")
 public final class InitAppPurchaseContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
@@ -42,27 +41,25 @@ public final class InitAppPurchaseContinuation extends SuspendLambda implements 
     // delivered to it.
     purchaseManager.getBillingService().purchaseServiceListeners.add(purchaseListener);
 
-    MainActivity activity1 = activity;
-    Intrinsics.checkNotNullParameter(activity1, "activity");
+    Intrinsics.checkNotNullParameter(activity, "activity");
     // The purchase flow for "remove_add" is launched once as soon as setup finishes, before any
     // tap.
-    purchaseManager.getBillingService().buy(activity1, "remove_add");
+    purchaseManager.getBillingService().buy(activity, "remove_add");
 
-    MainActivity activity2 = activity;
-    ActivityMainBinding binding = activity2.bind;
+    ActivityMainBinding binding = activity.bind;
     if (binding == null) {
       Intrinsics.throwUninitializedPropertyAccessException("bind");
       throw null;
     }
 
     // The icon click reuses this same manager, so later taps share the listener added above.
-    binding.icRemoveAdd.setOnClickListener(new PurchaseClickListener(purchaseManager, activity2));
+    binding.icRemoveAdd.setOnClickListener(new PurchaseClickListener(purchaseManager, activity));
     return Unit.INSTANCE;
   }
 
   @Override
   public Object invoke(Object obj, Object obj2) {
-    return ((InitAppPurchaseContinuation) (Continuation) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+    return ((InitAppPurchaseContinuation) (Continuation) create(obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
   }
 
   public InitAppPurchaseContinuation(MainActivity activity, Continuation<? super InitAppPurchaseContinuation> continuation) {

@@ -14,8 +14,7 @@ public final class InterstitialLoadCallback extends InterstitialAdLoadCallback {
   }
 
   @Override
-  public void onAdLoaded(InterstitialAd obj) {
-    InterstitialAd interstitialAd = (InterstitialAd) obj;
+  public void onAdLoaded(InterstitialAd interstitialAd) {
     activity.interstitialAd = interstitialAd;
   }
 

@@ -33,20 +33,10 @@ public final class NotificationSwitchToggleListener implements View.OnClickListe
     boolean checked;
     // The new value is the inverse of the current state, read before it changes.
     if (binding.notificationSwitch.isChecked()) {
-      ActivitySettingBinding binding1 = settingsActivity.bind;
-      if (binding1 == null) {
-        Intrinsics.throwUninitializedPropertyAccessException("bind");
-        throw null;
-      }
-      notificationSwitch = binding1.notificationSwitch;
+      notificationSwitch = binding.notificationSwitch;
       checked = false;
     } else {
-      ActivitySettingBinding binding1 = settingsActivity.bind;
-      if (binding1 == null) {
-        Intrinsics.throwUninitializedPropertyAccessException("bind");
-        throw null;
-      }
-      notificationSwitch = binding1.notificationSwitch;
+      notificationSwitch = binding.notificationSwitch;
       checked = true;
     }
     notificationSwitch.setChecked(checked);

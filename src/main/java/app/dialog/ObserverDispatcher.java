@@ -134,33 +134,18 @@ public final class ObserverDispatcher implements Observer {
             }
             MediaUtils removeAdHelper = MediaUtils.instance;
             // The icon is shown and animated only when the helper says so, otherwise it is hidden
-            // with GONE (8).
+            // with GONE.
             if (removeAdHelper.isNetworkConnected(activity)) {
-              ActivityMainBinding binding1 = activity.bind;
-              if (binding1 == null) {
-                Intrinsics.throwUninitializedPropertyAccessException("bind");
-                throw null;
-              }
-              View removeAdIcon = binding1.icRemoveAdd;
+              View removeAdIcon = binding.icRemoveAdd;
               Intrinsics.checkNotNullExpressionValue(removeAdIcon, "bind.icRemoveAdd");
-              removeAdIcon.setVisibility(0);
+              removeAdIcon.setVisibility(View.VISIBLE);
               AppCompatImageView[] views = new AppCompatImageView[1];
-              ActivityMainBinding binding2 = activity.bind;
-              if (binding2 == null) {
-                Intrinsics.throwUninitializedPropertyAccessException("bind");
-                throw null;
-              }
-              views[0] = binding2.icRemoveAdd;
+              views[0] = binding.icRemoveAdd;
               removeAdHelper.animateViews(CollectionsKt.arrayListOf(views), false);
             } else {
-              ActivityMainBinding binding1 = activity.bind;
-              if (binding1 == null) {
-                Intrinsics.throwUninitializedPropertyAccessException("bind");
-                throw null;
-              }
-              View removeAdIcon = binding1.icRemoveAdd;
+              View removeAdIcon = binding.icRemoveAdd;
               Intrinsics.checkNotNullExpressionValue(removeAdIcon, "bind.icRemoveAdd");
-              removeAdIcon.setVisibility(8);
+              removeAdIcon.setVisibility(View.GONE);
             }
           }
           return;
@@ -177,22 +162,16 @@ public final class ObserverDispatcher implements Observer {
             Intrinsics.checkNotNull(binding);
             View progressCircular = binding.progressCircular;
             Intrinsics.checkNotNullExpressionValue(progressCircular, "bind.progressCircular");
-            progressCircular.setVisibility(8);
-            FragmentWhatsappVideoBinding binding1 = fragment.binding;
-            Intrinsics.checkNotNull(binding1);
-            View permissionContainer = binding1.permissionContainer;
+            progressCircular.setVisibility(View.GONE);
+            View permissionContainer = binding.permissionContainer;
             Intrinsics.checkNotNullExpressionValue(permissionContainer, "bind.permissionContainer");
-            permissionContainer.setVisibility(8);
-            FragmentWhatsappVideoBinding binding2 = fragment.binding;
-            Intrinsics.checkNotNull(binding2);
-            View emptyContainer = binding2.emptyContainer;
+            permissionContainer.setVisibility(View.GONE);
+            View emptyContainer = binding.emptyContainer;
             Intrinsics.checkNotNullExpressionValue(emptyContainer, "bind.emptyContainer");
-            emptyContainer.setVisibility(8);
-            FragmentWhatsappVideoBinding binding3 = fragment.binding;
-            Intrinsics.checkNotNull(binding3);
-            View recyclerView = binding3.recyclerView;
+            emptyContainer.setVisibility(View.GONE);
+            View recyclerView = binding.recyclerView;
             Intrinsics.checkNotNullExpressionValue(recyclerView, "bind.recyclerView");
-            recyclerView.setVisibility(0);
+            recyclerView.setVisibility(View.VISIBLE);
             ImageAdapter imageAdapter = fragment.adapter;
             if (imageAdapter == null) {
               Intrinsics.throwUninitializedPropertyAccessException("imageAdapter");
@@ -208,12 +187,10 @@ public final class ObserverDispatcher implements Observer {
             Intrinsics.checkNotNull(binding);
             View permissionContainer = binding.permissionContainer;
             Intrinsics.checkNotNullExpressionValue(permissionContainer, "bind.permissionContainer");
-            permissionContainer.setVisibility(8);
-            FragmentWhatsappVideoBinding binding1 = fragment.binding;
-            Intrinsics.checkNotNull(binding1);
-            View recyclerView = binding1.recyclerView;
+            permissionContainer.setVisibility(View.GONE);
+            View recyclerView = binding.recyclerView;
             Intrinsics.checkNotNullExpressionValue(recyclerView, "bind.recyclerView");
-            recyclerView.setVisibility(8);
+            recyclerView.setVisibility(View.GONE);
             LifecycleOwner owner = fragment.getViewLifecycleOwner();
             Intrinsics.checkNotNullExpressionValue(owner, "viewLifecycleOwner");
             LifecycleCoroutineScope scope = LifecycleOwnerKt.getLifecycleScope(owner);

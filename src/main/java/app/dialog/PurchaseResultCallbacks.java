@@ -11,7 +11,6 @@ import java.util.Map;
 
 import app.util.ConfigStore;
 import app.util.PreferencesHelper;
-import app.status.StatusViewModel;
 import app.util.ViewUtils;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -41,7 +40,7 @@ public final class PurchaseResultCallbacks implements PurchaseServiceListener {
       Boolean purchased = Boolean.TRUE;
       writer.putPreference(prefs, "ispurchased", purchased);
 
-      ((StatusViewModel)activity.viewModel.getValue()).isPurchased.postValue(purchased);
+      activity.viewModel.getValue().isPurchased.postValue(purchased);
       Toast.makeText(activity, "Already purchased ! Thank you", Toast.LENGTH_LONG).show();
     }
   }
@@ -57,7 +56,7 @@ public final class PurchaseResultCallbacks implements PurchaseServiceListener {
       Boolean purchased = Boolean.TRUE;
       writer.putPreference(prefs, "ispurchased", purchased);
 
-      ((StatusViewModel)activity.viewModel.getValue()).isPurchased.postValue(purchased);
+      activity.viewModel.getValue().isPurchased.postValue(purchased);
     }
   }
 }

@@ -7,7 +7,7 @@ import com.mr.statussaverallinone.gui.SettingActivity;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Opens the theme chooser through the settings activity's p0 manager, with an empty tag.
+ * Opens the theme chooser through the settings activity's support fragment manager, with an empty tag.
  */
 public final class SettingsDialogClickListener implements View.OnClickListener {
 

@@ -20,9 +20,9 @@ public final class SwitchCheckedListener implements CompoundButton.OnCheckedChan
   }
 
   @Override
-  public final void onCheckedChanged(CompoundButton compoundButton, boolean z) {
+  public final void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
     SettingActivity settingsActivity = this.settingsActivity;
     Intrinsics.checkNotNullParameter(settingsActivity, "this$0");
-    ViewUtils.getConfig(settingsActivity).setNotificationShown(z);
+    ViewUtils.getConfig(settingsActivity).setNotificationShown(isChecked);
   }
 }

@@ -58,7 +58,6 @@ class VideoInfoDialog: DialogFragment() {
         binding!!.root.setRoundedBackground(backgroundColor, 10f)
 
         binding!!.header.text = getString(R.string.properties)
-        binding!!.header.text = getString(R.string.properties)
 
         binding!!.n.text = getString(R.string.name)
 
@@ -95,24 +94,24 @@ class VideoInfoDialog: DialogFragment() {
         // Index 3 must parse as a Long; a non-numeric value throws NumberFormatException.
         binding!!.date.text = itemList?.let {
             val time = it[3].toLong()
-            val smsTime = Calendar.getInstance()
-            smsTime.timeInMillis = time
+            val fileTime = Calendar.getInstance()
+            fileTime.timeInMillis = time
 
             val now = Calendar.getInstance()
-            val sameYear = now[Calendar.YEAR] == smsTime[Calendar.YEAR]
+            val sameYear = now[Calendar.YEAR] == fileTime[Calendar.YEAR]
 
             when {
-                sameYear && now[Calendar.DAY_OF_YEAR] == smsTime[Calendar.DAY_OF_YEAR] -> {
-                    "Today" + DateFormat.format("h:mm aa", smsTime)
+                sameYear && now[Calendar.DAY_OF_YEAR] == fileTime[Calendar.DAY_OF_YEAR] -> {
+                    "Today" + DateFormat.format("h:mm aa", fileTime)
                 }
 
                 // Only catches yesterday within the same year; 31 December viewed on 1 January
                 // falls through to the full date.
-                sameYear && now[Calendar.DAY_OF_YEAR] - smsTime[Calendar.DAY_OF_YEAR] == 1 -> {
-                    "Yesterday" + DateFormat.format("h:mm aa", smsTime)
+                sameYear && now[Calendar.DAY_OF_YEAR] - fileTime[Calendar.DAY_OF_YEAR] == 1 -> {
+                    "Yesterday" + DateFormat.format("h:mm aa", fileTime)
                 }
                 else -> {
-                    DateFormat.format("MM/dd/yy  hh:mm A", smsTime).toString()
+                    DateFormat.format("MM/dd/yy  hh:mm A", fileTime).toString()
                 }
             }
         }
@@ -123,7 +122,7 @@ class VideoInfoDialog: DialogFragment() {
             .forEach {
             it.visibility = View.GONE
         }
-        binding!!.ok.setOnClickListener(DismissExitDialogClickListener(this))
+        binding!!.ok.setOnClickListener(DismissInfoDialogClickListener(this))
     }
 
     override fun onConfigurationChanged(newConfig: Configuration) {

@@ -8,13 +8,13 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentPagerAdapter
 import androidx.lifecycle.lifecycleScope
 import app.dialog.BottomSheetExpandOnDrag
+import app.dialog.ConfirmExitClickListener
 import app.dialog.ExitAdCallback
 import app.dialog.FinishActivityClickListener
 import app.dialog.InitAppPurchaseContinuation
 import app.dialog.NoOpAdListener
 import app.dialog.ObserverDispatcher
 import app.dialog.OpenSettingsClickListener
-import app.dialog.RefreshClickListener
 import app.dialog.TabPageChangeListener
 import app.status.StatusViewModel
 import app.status.ui.WhatsappImageFragment
@@ -36,7 +36,7 @@ import kotlinx.coroutines.launch
 class MainActivity : AppCompatActivity() {
 
     lateinit var bind: ActivityMainBinding
-    lateinit var v2: ExitDialogBinding
+    lateinit var exitBinding: ExitDialogBinding
     @JvmField var interstitialAd: InterstitialAd? = null
     @JvmField val viewModel: Lazy<StatusViewModel> = viewModels()
     /** Set by the exit sheet's confirm button: the next back ends the screen. */
@@ -71,14 +71,14 @@ class MainActivity : AppCompatActivity() {
         @Suppress("UNCHECKED_CAST")
         lifecycleScope.launch(block = InitAppPurchaseContinuation(this, null) as suspend CoroutineScope.() -> Unit)
 
-        v2 = ExitDialogBinding.inflate(layoutInflater)
+        exitBinding = ExitDialogBinding.inflate(layoutInflater)
         exitDialog = BottomSheetDialog(this)
-        exitDialog.setContentView(v2.root)
+        exitDialog.setContentView(exitBinding.root)
         exitDialog.behavior.addBottomSheetCallback(BottomSheetExpandOnDrag(exitDialog.behavior))
-        v2.adView.setAdListener(ExitAdCallback(this))
-        v2.adView.loadAd(AdRequest.Builder().build())
-        v2.exitBtn.setOnClickListener(FinishActivityClickListener(this))
-        v2.closeBtn.setOnClickListener(RefreshClickListener(this))
+        exitBinding.adView.setAdListener(ExitAdCallback(this))
+        exitBinding.adView.loadAd(AdRequest.Builder().build())
+        exitBinding.exitBtn.setOnClickListener(FinishActivityClickListener(this))
+        exitBinding.closeBtn.setOnClickListener(ConfirmExitClickListener(this))
 
         onBackPressedDispatcher.addCallback(this, object : OnBackPressedCallback(true) {
             override fun handleOnBackPressed() {

@@ -131,12 +131,12 @@ class MainActivityTest {
         activity.onBackPressedDispatcher.onBackPressed()
         val sheet = ShadowDialog.getLatestDialog() as BottomSheetDialog
         assertTrue(sheet.isShowing)
-        assertEquals(View.VISIBLE, activity.v2.exitBtn.visibility)
-        activity.v2.exitBtn.performClick()
+        assertEquals(View.VISIBLE, activity.exitBinding.exitBtn.visibility)
+        activity.exitBinding.exitBtn.performClick()
         assertTrue(activity.isFinishing)
 
         val other = launch()
-        other.v2.closeBtn.performClick()
+        other.exitBinding.closeBtn.performClick()
         assertTrue(other.exitConfirmed)
         assertTrue(other.isFinishing)
     }

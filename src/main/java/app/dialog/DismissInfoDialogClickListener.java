@@ -6,13 +6,13 @@ import android.view.View;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Closes the video info dialog; r0 may be null, so the dismiss is guarded.
+ * Closes the video info dialog; getDialog() may return null, so the dismiss is guarded.
  */
-public final class DismissExitDialogClickListener implements View.OnClickListener {
+public final class DismissInfoDialogClickListener implements View.OnClickListener {
 
   public final VideoInfoDialog fragment;
 
-  public DismissExitDialogClickListener(VideoInfoDialog fragment) {
+  public DismissInfoDialogClickListener(VideoInfoDialog fragment) {
     this.fragment = fragment;
   }
 

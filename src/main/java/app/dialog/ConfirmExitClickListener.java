@@ -7,13 +7,13 @@ import com.mr.statussaverallinone.gui.MainActivity;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Sets exitConfirmed before calling r.b(), so that call already sees the confirmed state.
+ * Sets exitConfirmed before pressing back, so that back already sees the confirmed state.
  */
-public final class RefreshClickListener implements View.OnClickListener {
+public final class ConfirmExitClickListener implements View.OnClickListener {
 
   public final MainActivity activity;
 
-  public RefreshClickListener(MainActivity activity) {
+  public ConfirmExitClickListener(MainActivity activity) {
     this.activity = activity;
   }
 
