@@ -22,15 +22,14 @@ public final class DeletedItemObserver implements Observer<Integer> {
 
   @Override
   public final void onChanged(Integer num) {
-    DetailsActivity this$0 = this.activity;
-    DetailsActivity.Companion companion = DetailsActivity.Companion;
-    Intrinsics.checkNotNullParameter(this$0, "this$0");
+    DetailsActivity activity = this.activity;
+    Intrinsics.checkNotNullParameter(activity, "this$0");
     // -1 means no deletion to report; null is not filtered here and fails at the checks below.
     if (num != null && num.intValue() == -1) {
       return;
     }
-    Toast.makeText(this$0, "Item deleted", 0).show();
-    DetailsActivity.ImageAdapter imageAdapter = this$0.imageAdapter;
+    Toast.makeText(activity, "Item deleted", Toast.LENGTH_SHORT).show();
+    DetailsActivity.ImageAdapter imageAdapter = activity.imageAdapter;
     if (imageAdapter != null) {
       Intrinsics.checkNotNullExpressionValue(num, "it");
       // Removes by element rather than by index, so if the list holds equal elements the first
@@ -38,17 +37,11 @@ public final class DeletedItemObserver implements Observer<Integer> {
       imageAdapter.items.remove(imageAdapter.items.get(num.intValue()));
       // Notifies both adapter observers so the pager refreshes its pages.
       imageAdapter.notifyDataSetChanged();
-      DetailsActivity.ImageAdapter imageAdapter2 = this$0.imageAdapter;
-      if (imageAdapter2 != null) {
-        // Closes the screen when no items remain, so the pager never shows an empty page.
-        if (imageAdapter2.getCount() <= 0) {
-          this$0.onBackPressed();
-          return;
-        }
-        return;
+      // Closes the screen when no items remain, so the pager never shows an empty page.
+      if (imageAdapter.getCount() <= 0) {
+        activity.onBackPressed();
       }
-      Intrinsics.throwUninitializedPropertyAccessException("imageAdapter");
-      throw null;
+      return;
     }
     Intrinsics.throwUninitializedPropertyAccessException("imageAdapter");
     throw null;

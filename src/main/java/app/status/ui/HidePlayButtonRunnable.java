@@ -2,8 +2,6 @@ package app.status.ui;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import android.view.View;
-
 import androidx.appcompat.widget.AppCompatImageView;
 
 import app.util.ViewUtils;
@@ -19,8 +17,8 @@ public final class HidePlayButtonRunnable implements Runnable
     @Override
     public final void run() {
         final AppCompatImageView playButton = this.playButton;
-        Intrinsics.checkNotNullParameter((Object)playButton, "$playButton");
-        ViewUtils.hide((View)playButton);
+        Intrinsics.checkNotNullParameter(playButton, "$playButton");
+        ViewUtils.hide(playButton);
     }
     
     public HidePlayButtonRunnable(final AppCompatImageView playButton) {

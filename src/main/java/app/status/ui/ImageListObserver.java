@@ -41,23 +41,17 @@ public final class ImageListObserver implements Observer {
             Intrinsics.checkNotNull(binding);
             View progressCircular = binding.progressCircular;
             Intrinsics.checkNotNullExpressionValue(progressCircular, "bind.progressCircular");
-            progressCircular.setVisibility(8);
-            binding = this.fragment.binding;
-            Intrinsics.checkNotNull(binding);
+            progressCircular.setVisibility(View.GONE);
             View permissionContainer = binding.permissionContainer;
             Intrinsics.checkNotNullExpressionValue(permissionContainer, "bind.permissionContainer");
-            permissionContainer.setVisibility(8);
-            binding = this.fragment.binding;
-            Intrinsics.checkNotNull(binding);
+            permissionContainer.setVisibility(View.GONE);
             View emptyContainer = binding.emptyContainer;
             Intrinsics.checkNotNullExpressionValue(emptyContainer, "bind.emptyContainer");
-            emptyContainer.setVisibility(8);
-            binding = this.fragment.binding;
-            Intrinsics.checkNotNull(binding);
+            emptyContainer.setVisibility(View.GONE);
             View recyclerView = binding.recyclerView;
             Intrinsics.checkNotNullExpressionValue(recyclerView, "bind.recyclerView");
             // The list is made visible before submitting, so the new items appear at once.
-            recyclerView.setVisibility(0);
+            recyclerView.setVisibility(View.VISIBLE);
             ImageAdapter imageAdapter = this.fragment.imageAdapter;
             if (imageAdapter != null) {
                 // Returning here keeps the empty-state code below from running for a non-empty
@@ -73,16 +67,14 @@ public final class ImageListObserver implements Observer {
         if (ViewUtils.isAndroid11OrLater() && !this.fragment.permissionUtil.canWrite(Uri.parse("content://com.android.externalstorage.documents/tree/primary%3AAndroid%2Fmedia%2Fcom.whatsapp%2FWhatsApp%2FMedia%2F.Statuses"))) {
             return;
         }
-        FragmentWhatsappVideoBinding binding2 = this.fragment.binding;
-        Intrinsics.checkNotNull(binding2);
-        View permissionContainer2 = binding2.permissionContainer;
-        Intrinsics.checkNotNullExpressionValue(permissionContainer2, "bind.permissionContainer");
-        permissionContainer2.setVisibility(8);
-        binding2 = this.fragment.binding;
-        Intrinsics.checkNotNull(binding2);
-        View recyclerView2 = binding2.recyclerView;
-        Intrinsics.checkNotNullExpressionValue(recyclerView2, "bind.recyclerView");
-        recyclerView2.setVisibility(8);
+        FragmentWhatsappVideoBinding binding = this.fragment.binding;
+        Intrinsics.checkNotNull(binding);
+        View permissionContainer = binding.permissionContainer;
+        Intrinsics.checkNotNullExpressionValue(permissionContainer, "bind.permissionContainer");
+        permissionContainer.setVisibility(View.GONE);
+        View recyclerView = binding.recyclerView;
+        Intrinsics.checkNotNullExpressionValue(recyclerView, "bind.recyclerView");
+        recyclerView.setVisibility(View.GONE);
         WhatsappSavedFragment fragment = this.fragment;
         LifecycleOwner viewLifecycleOwner = fragment.getViewLifecycleOwner();
         Intrinsics.checkNotNullExpressionValue(viewLifecycleOwner, "viewLifecycleOwner");

@@ -30,17 +30,16 @@ public final class InfoClickListener implements View.OnClickListener {
 
   @Override
   public final void onClick(View view) {
-    DetailsActivity this$0 = this.activity;
-    DetailsActivity.Companion companion = DetailsActivity.Companion;
-    Intrinsics.checkNotNullParameter(this$0, "this$0");
-    DetailsActivity.ImageAdapter imageAdapter = this$0.imageAdapter;
+    DetailsActivity activity = this.activity;
+    Intrinsics.checkNotNullParameter(activity, "this$0");
+    DetailsActivity.ImageAdapter imageAdapter = activity.imageAdapter;
     // Both lateinit fields must be set before a click, otherwise this throws rather than showing a
     // dialog.
     if (imageAdapter == null) {
       Intrinsics.throwUninitializedPropertyAccessException("imageAdapter");
       throw null;
     }
-    DetailsBinding detailsBinding = this$0.bind;
+    DetailsBinding detailsBinding = activity.bind;
     if (detailsBinding == null) {
       Intrinsics.throwUninitializedPropertyAccessException("bind");
       throw null;
@@ -49,14 +48,12 @@ public final class InfoClickListener implements View.OnClickListener {
     // Dialog list order is title, path, size in bytes, last-modified millis; the dialog reads
     // items by this position.
     ArrayList<String> infoList = CollectionsKt.arrayListOf(new String[]{status.title, status.path, String.valueOf(ViewUtils.toFile(status.path).length()), String.valueOf(ViewUtils.toFile(status.path).lastModified())});
-    VideoInfoDialog.Companion companion2 = VideoInfoDialog.Companion;
     Bundle bundle = new Bundle();
     // Key must match what the dialog reads from its arguments.
     bundle.putStringArrayList("item_list", infoList);
     VideoInfoDialog videoInfoDialog = new VideoInfoDialog();
     videoInfoDialog.setArguments(bundle);
-    FragmentManager supportFragmentManager = this$0.getSupportFragmentManager();
-    VideoInfoDialog.Companion companion3 = VideoInfoDialog.Companion;
+    FragmentManager supportFragmentManager = activity.getSupportFragmentManager();
     videoInfoDialog.show(supportFragmentManager, VideoInfoDialog.TAG);
   }
 }

@@ -55,14 +55,12 @@ public final class ItemClickSuspend extends SuspendLambda implements Function2<O
         ResultKt.throwOnFailure(obj);
         SavedStateBase item = (SavedStateBase) this.item;
         Fragment fragment = this.fragment;
-        int companion = WhatsappSavedFragment.ZERO;
         Objects.requireNonNull(fragment);
         if (item instanceof StatusSelection) {
-            DetailsActivity.Companion companion2 = DetailsActivity.Companion;
             Context requireContext = fragment.requireContext();
             StatusSelection statusSelection = (StatusSelection) item;
             // The selected item and the whole list are passed on, tagged "saved_item".
-            companion2.start(requireContext, statusSelection.selected, statusSelection.statusList, "saved_item");
+            DetailsActivity.Companion.start(requireContext, statusSelection.selected, statusSelection.statusList, "saved_item");
         }
         return Unit.INSTANCE;
     }

@@ -20,11 +20,11 @@ public final class OpenFolderClickListener implements View.OnClickListener
     @Override
     public final void onClick(final View view) {
         final WhatsappImageFragment fragment = this.fragment;
-        Intrinsics.checkNotNullParameter((Object)fragment, "this$0");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
         final Intent intent = new Intent("android.intent.action.OPEN_DOCUMENT_TREE");
         final Context context = fragment.requireContext();
         final Uri parse = Uri.parse("content://com.android.externalstorage.documents/tree/primary%3AAndroid%2Fmedia%2Fcom.whatsapp%2FWhatsApp%2FMedia%2F.Statuses");
-        Intrinsics.checkNotNullExpressionValue((Object)parse, "parse(this)");
+        Intrinsics.checkNotNullExpressionValue(parse, "parse(this)");
         // The initial-location extra takes a document URI; it is built from the tree URI through
         // the document-file wrapper.
         intent.putExtra("android.provider.extra.INITIAL_URI", DocumentFile.fromTreeUri(context, parse).getUri());

@@ -23,15 +23,14 @@ public final class OpenTreeClickListener implements View.OnClickListener {
 
   @Override
   public final void onClick(View view) {
-    WhatsappVideoFragment this$0 = this.fragment;
-    int state = WhatsappVideoFragment.ZERO;
-    Intrinsics.checkNotNullParameter(this$0, "this$0");
+    WhatsappVideoFragment fragment = this.fragment;
+    Intrinsics.checkNotNullParameter(fragment, "this$0");
     Intent intent = new Intent("android.intent.action.OPEN_DOCUMENT_TREE");
-    Context context = this$0.requireContext();
+    Context context = fragment.requireContext();
     Uri parse = Uri.parse("content://com.android.externalstorage.documents/tree/primary%3AAndroid%2Fmedia%2Fcom.whatsapp%2FWhatsApp%2FMedia%2F.Statuses");
     Intrinsics.checkNotNullExpressionValue(parse, "parse(this)");
     // INITIAL_URI only positions the picker; the user may still choose another folder.
     intent.putExtra("android.provider.extra.INITIAL_URI", DocumentFile.fromTreeUri(context, parse).getUri());
-    this$0.permissionLauncher.launch(intent, null);
+    fragment.permissionLauncher.launch(intent, null);
   }
 }

@@ -30,16 +30,15 @@ public final class PlayButtonClickListener implements View.OnClickListener
         final View playButton = this.playButton;
         final Handler handler = this.handler;
         final Runnable hideRunnable = this.hideRunnable;
-        Intrinsics.checkNotNullParameter((Object)holder, "this$0");
-        Intrinsics.checkNotNullParameter((Object)activity, "this$1");
-        Intrinsics.checkNotNullParameter((Object)playButton, "$playButton");
-        Intrinsics.checkNotNullParameter((Object)handler, "$h");
-        Intrinsics.checkNotNullParameter((Object)hideRunnable, "$r");
+        Intrinsics.checkNotNullParameter(holder, "this$0");
+        Intrinsics.checkNotNullParameter(activity, "this$1");
+        Intrinsics.checkNotNullParameter(playButton, "$playButton");
+        Intrinsics.checkNotNullParameter(handler, "$h");
+        Intrinsics.checkNotNullParameter(hideRunnable, "$r");
         if (holder.isVideo) {
             if (activity.playerStarted) {
                 boolean b = true;
-                // Visibility 0 is View.VISIBLE.
-                if (playButton.getVisibility() != 0) {
+                if (playButton.getVisibility() != View.VISIBLE) {
                     b = false;
                 }
                 if (b) {

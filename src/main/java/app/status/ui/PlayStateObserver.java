@@ -3,7 +3,6 @@ package app.status.ui;
 import kotlin.jvm.internal.Intrinsics;
 
 import android.os.Handler;
-import android.view.View;
 
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.lifecycle.Observer;
@@ -30,14 +29,14 @@ public final class PlayStateObserver implements Observer
         final Handler handler = this.handler;
         final Runnable hideRunnable = this.hideRunnable;
         final Boolean b = (Boolean)o;
-        Intrinsics.checkNotNullParameter((Object)playButton, "$playButton");
-        Intrinsics.checkNotNullParameter((Object)activity, "this$0");
-        Intrinsics.checkNotNullParameter((Object)handler, "$h");
-        Intrinsics.checkNotNullParameter((Object)hideRunnable, "$r");
-        Intrinsics.checkNotNullExpressionValue((Object)b, "it");
+        Intrinsics.checkNotNullParameter(playButton, "$playButton");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
+        Intrinsics.checkNotNullParameter(handler, "$h");
+        Intrinsics.checkNotNullParameter(hideRunnable, "$r");
+        Intrinsics.checkNotNullExpressionValue(b, "it");
         if (b) {
             playButton.setImageResource(R.drawable.ic_pause_white);
-            ViewUtils.show((View)playButton);
+            ViewUtils.show(playButton);
             // The hide is scheduled only when the activity also reports playing, 2.5 s after the
             // last state change.
             if (activity.isPlaying) {
@@ -49,7 +48,7 @@ public final class PlayStateObserver implements Observer
             // While paused, the button stays visible and any pending hide is cancelled so it is
             // not hidden later.
             playButton.setImageResource(R.drawable.ic_play_white);
-            ViewUtils.show((View)playButton);
+            ViewUtils.show(playButton);
             handler.removeCallbacks(hideRunnable);
         }
     }

@@ -38,35 +38,34 @@ public final class SaveStatusClickListener implements View.OnClickListener {
 
   @Override
   public final void onClick(View view) {
-    DetailsActivity this$0 = this.activity;
-    DetailsActivity.Companion companion = DetailsActivity.Companion;
-    Intrinsics.checkNotNullParameter(this$0, "this$0");
-    DetailsActivity.ImageAdapter imageAdapter = this$0.imageAdapter;
+    DetailsActivity activity = this.activity;
+    Intrinsics.checkNotNullParameter(activity, "this$0");
+    DetailsActivity.ImageAdapter imageAdapter = activity.imageAdapter;
     if (imageAdapter == null) {
       Intrinsics.throwUninitializedPropertyAccessException("imageAdapter");
       throw null;
     }
-    DetailsBinding detailsBinding = this$0.bind;
+    DetailsBinding detailsBinding = activity.bind;
     if (detailsBinding == null) {
       Intrinsics.throwUninitializedPropertyAccessException("bind");
       throw null;
     }
     StatusFile status = imageAdapter.getStatus(detailsBinding.viewPager.getCurrentItem());
-    MiscService miscService = this$0.miscService;
+    MiscService miscService = activity.miscService;
     if (miscService != null) {
       Intrinsics.checkNotNullParameter(status, "status");
-      File file = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), "Status Saver");
+      File folder = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), "Status Saver");
       // mkdirs result is ignored; a failure shows up later as an open or write error.
-      if (!file.exists()) {
-        file.mkdirs();
+      if (!folder.exists()) {
+        folder.mkdirs();
       }
       Date date = new Date();
       String format = new SimpleDateFormat("yyyyMMdd_HHmmss", Locale.getDefault()).format(date);
       // Timestamp is to the second, so two saves within one second get the same name and the
       // second overwrites the first, e.g. "VID_20240101_120000.mp4".
-      String str = StringsKt.endsWith(status.title, ".mp4", false) ? "VID_" + format + ".mp4" : "IMG_" + format + ".jpg";
-      File file2 = new File(file, str);
-      Uri uriFromFile = Uri.fromFile(file2);
+      String fileName = StringsKt.endsWith(status.title, ".mp4", false) ? "VID_" + format + ".mp4" : "IMG_" + format + ".jpg";
+      File savedFile = new File(folder, fileName);
+      Uri uriFromFile = Uri.fromFile(savedFile);
       Intrinsics.checkNotNullExpressionValue(uriFromFile, "fromFile(this)");
       try {
         InputStream openInputStream = miscService.getContentResolver().openInputStream(status.uri);
@@ -95,27 +94,27 @@ public final class SaveStatusClickListener implements View.OnClickListener {
         }
       } catch (IOException ignored) {
         // The copy failed: no scan, success toast or notification for a missing or partial file.
-        Toast.makeText(miscService, "Status not saved", 0).show();
+        Toast.makeText(miscService, "Status not saved", Toast.LENGTH_SHORT).show();
         return;
       } catch (Throwable throwable) {
-        MediaScannerConnection.scanFile(miscService, new String[]{file2.getPath()}, null, null);
-        Toast.makeText(miscService, "Status saved successfully", 0).show();
-        ConfigStore configStore3 = miscService.configStore;
-        Intrinsics.checkNotNull(configStore3);
-        if (configStore3.isNotificationShown()) {
-          miscService.onStatusSaved(status, new File(file, str));
+        MediaScannerConnection.scanFile(miscService, new String[]{savedFile.getPath()}, null, null);
+        Toast.makeText(miscService, "Status saved successfully", Toast.LENGTH_SHORT).show();
+        ConfigStore configStore = miscService.configStore;
+        Intrinsics.checkNotNull(configStore);
+        if (configStore.isNotificationShown()) {
+          miscService.onStatusSaved(status, new File(folder, fileName));
         }
         throw throwable;
       }
       // Media scan makes the new file visible to gallery apps.
-      MediaScannerConnection.scanFile(miscService, new String[]{file2.getPath()}, null, null);
-      Toast.makeText(miscService, "Status saved successfully", 0).show();
+      MediaScannerConnection.scanFile(miscService, new String[]{savedFile.getPath()}, null, null);
+      Toast.makeText(miscService, "Status saved successfully", Toast.LENGTH_SHORT).show();
       ConfigStore configStore = miscService.configStore;
       Intrinsics.checkNotNull(configStore);
       if (!configStore.isNotificationShown()) {
         return;
       }
-      miscService.onStatusSaved(status, new File(file, str));
+      miscService.onStatusSaved(status, new File(folder, fileName));
     }
   }
 }

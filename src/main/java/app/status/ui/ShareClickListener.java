@@ -22,15 +22,14 @@ public final class ShareClickListener implements View.OnClickListener {
 
   @Override
   public final void onClick(View view) {
-    DetailsActivity this$0 = this.activity;
-    DetailsActivity.Companion companion = DetailsActivity.Companion;
-    Intrinsics.checkNotNullParameter(this$0, "this$0");
-    DetailsActivity.ImageAdapter imageAdapter = this$0.imageAdapter;
+    DetailsActivity activity = this.activity;
+    Intrinsics.checkNotNullParameter(activity, "this$0");
+    DetailsActivity.ImageAdapter imageAdapter = activity.imageAdapter;
     if (imageAdapter == null) {
       Intrinsics.throwUninitializedPropertyAccessException("imageAdapter");
       throw null;
     }
-    DetailsBinding detailsBinding = this$0.bind;
+    DetailsBinding detailsBinding = activity.bind;
     if (detailsBinding == null) {
       Intrinsics.throwUninitializedPropertyAccessException("bind");
       throw null;
@@ -38,55 +37,39 @@ public final class ShareClickListener implements View.OnClickListener {
     // For "image" and "video" types the item's content URI is sent; for "saved_item" the file path
     // is parsed into a URI instead.
     Uri uri = imageAdapter.items.get(detailsBinding.viewPager.getCurrentItem()).uri;
-    DetailsActivity.ImageAdapter imageAdapter2 = this$0.imageAdapter;
-    if (imageAdapter2 == null) {
-      Intrinsics.throwUninitializedPropertyAccessException("imageAdapter");
-      throw null;
-    }
-    DetailsBinding detailsBinding2 = this$0.bind;
-    if (detailsBinding2 == null) {
-      Intrinsics.throwUninitializedPropertyAccessException("bind");
-      throw null;
-    }
-    StatusFile status = imageAdapter2.getStatus(detailsBinding2.viewPager.getCurrentItem());
-    DetailsActivity.ImageAdapter imageAdapter3 = this$0.imageAdapter;
-    if (imageAdapter3 == null) {
-      Intrinsics.throwUninitializedPropertyAccessException("imageAdapter");
-      throw null;
-    }
-    DetailsBinding detailsBinding3 = this$0.bind;
-    if (detailsBinding3 != null) {
-      boolean isVideo = imageAdapter3.isVideo(detailsBinding3.viewPager.getCurrentItem());
-      String str = this$0.getType();
+    StatusFile status = imageAdapter.getStatus(detailsBinding.viewPager.getCurrentItem());
+    if (detailsBinding != null) {
+      boolean isVideo = imageAdapter.isVideo(detailsBinding.viewPager.getCurrentItem());
+      String type = activity.getType();
       // A null or unrecognised type does nothing.
-      if (str != null) {
+      if (type != null) {
         // hash codes of "image", "video" and "saved_item"
-        int hashCode = str.hashCode();
+        int hashCode = type.hashCode();
         if (hashCode != 100313435) {
           if (hashCode != 112202875) {
             // The equals check guards against other strings that share the same hash code.
-            if (hashCode == 1536999883 && str.equals("saved_item")) {
+            if (hashCode == 1536999883 && type.equals("saved_item")) {
               if (isVideo) {
                 Uri parse = Uri.parse(status.path);
                 Intrinsics.checkNotNullExpressionValue(parse, "parse(this)");
-                this$0.sendMedia("video/*", parse);
+                activity.sendMedia("video/*", parse);
                 return;
               } else {
                 Uri parse2 = Uri.parse(status.path);
                 Intrinsics.checkNotNullExpressionValue(parse2, "parse(this)");
-                this$0.sendMedia("image/*", parse2);
+                activity.sendMedia("image/*", parse2);
                 return;
               }
             }
             return;
-          } else if (str.equals("video")) {
-            this$0.sendMedia("video/*", uri);
+          } else if (type.equals("video")) {
+            activity.sendMedia("video/*", uri);
             return;
           } else {
             return;
           }
-        } else if (str.equals("image")) {
-          this$0.sendMedia("image/*", uri);
+        } else if (type.equals("image")) {
+          activity.sendMedia("image/*", uri);
           return;
         } else {
           return;

@@ -10,8 +10,7 @@ import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Dispatchers;
 
 /**
- * Swipe refresh for saved files: reruns the view setup and stops the refresh indicator after a
- * delay.
+ * Swipe refresh for saved files: reloads them and stops the refresh indicator after a delay.
  */
 public final class SwipeRefreshListener implements SwipeRefreshLayout.OnRefreshListener {
     public final WhatsappSavedFragment fragment;
@@ -25,13 +24,10 @@ public final class SwipeRefreshListener implements SwipeRefreshLayout.OnRefreshL
         WhatsappSavedFragment whatsappSavedFragment = this.fragment;
         LifecycleOwner viewLifecycleOwner = whatsappSavedFragment.getViewLifecycleOwner();
         Intrinsics.checkNotNullExpressionValue(viewLifecycleOwner, "viewLifecycleOwner");
-        // Setup waits until the view lifecycle is at least started, so it never runs against a
+        // The reload waits until the view lifecycle is at least started, so it never runs against a
         // stopped view.
-        LifecycleOwnerKt.getLifecycleScope(viewLifecycleOwner).launchWhenStarted(new SavedInitCoroutine(whatsappSavedFragment, null));
-        whatsappSavedFragment = this.fragment;
-        LifecycleOwner viewLifecycleOwner2 = whatsappSavedFragment.getViewLifecycleOwner();
-        Intrinsics.checkNotNullExpressionValue(viewLifecycleOwner2, "viewLifecycleOwner");
+        LifecycleOwnerKt.getLifecycleScope(viewLifecycleOwner).launchWhenStarted(new WhatsappSavedRefreshCoroutine(whatsappSavedFragment, null));
         // The indicator is stopped after a fixed 1000 ms, whether or not loading has finished.
-        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(viewLifecycleOwner2), Dispatchers.getMain(), CoroutineStart.DEFAULT, new SavedRefreshStopCoroutine(1000L, null, whatsappSavedFragment));
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(viewLifecycleOwner), Dispatchers.getMain(), CoroutineStart.DEFAULT, new SavedRefreshStopCoroutine(1000L, null, whatsappSavedFragment));
     }
 }

@@ -39,19 +39,19 @@ public final class VideoImageClickListener implements View.OnClickListener
         final ImageView videoImage = this.videoImage;
         final DetailsActivity.ImageAdapter holder = this.holder;
         final int position = this.position;
-        Intrinsics.checkNotNullParameter((Object)activity, "this$0");
-        Intrinsics.checkNotNullParameter((Object)imageView, "$imageView");
-        Intrinsics.checkNotNullParameter((Object)videoImage, "$videoImage");
-        Intrinsics.checkNotNullParameter((Object)holder, "this$1");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
+        Intrinsics.checkNotNullParameter(imageView, "$imageView");
+        Intrinsics.checkNotNullParameter(videoImage, "$videoImage");
+        Intrinsics.checkNotNullParameter(holder, "this$1");
         if (activity.playerStarted) {
             // Player already prepared: toggle between play and pause
             final ExoPlayer player = activity.player;
             if (player != null) {
-                // s() reports whether the player is currently playing; if so the player is paused,
-                // otherwise it resumes.
-                final boolean s = player.isPlaying();
+                // isPlaying() reports whether the player is currently playing; if so the player is
+                // paused, otherwise it resumes.
+                final boolean playing = player.isPlaying();
                 final ExoPlayer currentPlayer = activity.player;
-                if (s) {
+                if (playing) {
                     if (currentPlayer != null) {
                         currentPlayer.pause();
                     }
@@ -62,18 +62,17 @@ public final class VideoImageClickListener implements View.OnClickListener
             }
         }
         else {
-            ViewUtils.hide((View)imageView);
-            ViewUtils.hide((View)videoImage);
+            ViewUtils.hide(imageView);
+            ViewUtils.hide(videoImage);
             if (activity.player == null) {
                 final ExoPlayer.Builder playerBuilder = new ExoPlayer.Builder(activity);
-                // A player builder can build only once; the flag is checked and then set before
-                // building.
+                // A player is built only when the screen has none yet.
                 activity.player = playerBuilder.build();
             }
             final DetailsBinding bind = activity.bind;
             if (bind == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("bind");
-                throw (RuntimeException)null;
+                throw null;
             }
             // The player must be attached to the view before preparing, so the first frames have a
             // surface to draw on.
@@ -81,42 +80,29 @@ public final class VideoImageClickListener implements View.OnClickListener
             final Uri uri = holder.items.get(position).uri;
             // A null URI leaves the media item with no playback properties.
             final MediaItem mediaItem = MediaItem.fromUri(uri);
-            final ExoPlayer playerToPrepare = activity.player;
-            if (playerToPrepare != null) {
+            final ExoPlayer player = activity.player;
+            if (player != null) {
                 final List<MediaItem> singletonList = Collections.singletonList(mediaItem);
                 // Any earlier playlist entries are removed, so the player only ever holds this one
                 // item.
-                playerToPrepare.setMediaItems(singletonList);
+                player.setMediaItems(singletonList);
             }
-            final ExoPlayer player3 = activity.player;
-            if (player3 != null) {
-                player3.prepare();
+            if (player != null) {
+                player.prepare();
             }
-            final ExoPlayer player4 = activity.player;
-            if (player4 != null) {
-                player4.play();
+            if (player != null) {
+                player.play();
             }
             activity.playerStarted = true;
-            final ExoPlayer player5 = activity.player;
-            if (player5 != null) {
-                player5.addListener(activity);
+            if (player != null) {
+                player.addListener(activity);
             }
-            final DetailsBinding bind2 = activity.bind;
-            if (bind2 == null) {
-                Intrinsics.throwUninitializedPropertyAccessException("bind");
-                throw (RuntimeException)null;
-            }
-            final ProgressBar progressbar = bind2.progressbar;
-            Intrinsics.checkNotNullExpressionValue((Object)progressbar, "bind.progressbar");
-            ViewUtils.show((View)progressbar);
-            final DetailsBinding bind3 = activity.bind;
-            if (bind3 == null) {
-                Intrinsics.throwUninitializedPropertyAccessException("bind");
-                throw (RuntimeException)null;
-            }
+            final ProgressBar progressbar = bind.progressbar;
+            Intrinsics.checkNotNullExpressionValue(progressbar, "bind.progressbar");
+            ViewUtils.show(progressbar);
             // The progress bar's maximum is the clip duration, narrowed to int; clips longer than
             // Integer.MAX_VALUE wrap around.
-            bind3.progressbar.setMax((int)MediaUtils.instance.getVideoDuration(holder.context, holder.items.get(position).uri));
+            bind.progressbar.setMax((int)MediaUtils.instance.getVideoDuration(holder.context, holder.items.get(position).uri));
         }
     }
     

@@ -2,7 +2,6 @@ package app.status.ui;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import android.view.View;
 import android.widget.ImageView;
 
 import androidx.appcompat.widget.AppCompatImageView;
@@ -28,17 +27,17 @@ public final class VideoVisibilityObserver implements Observer
         final ImageView videoImage = this.videoImage;
         final AppCompatImageView playButton = this.playButton;
         final Boolean b = (Boolean)o;
-        Intrinsics.checkNotNullParameter((Object)videoImage, "$videoImage");
-        Intrinsics.checkNotNullParameter((Object)playButton, "$playButton");
-        Intrinsics.checkNotNullExpressionValue((Object)b, "it");
+        Intrinsics.checkNotNullParameter(videoImage, "$videoImage");
+        Intrinsics.checkNotNullParameter(playButton, "$playButton");
+        Intrinsics.checkNotNullExpressionValue(b, "it");
         if (b) {
             if (videoMode) {
-                ViewUtils.show((View)videoImage);
+                ViewUtils.show(videoImage);
                 playButton.setImageResource(R.drawable.ic_play_white);
-                ViewUtils.show((View)playButton);
+                ViewUtils.show(playButton);
             }
             else {
-                ViewUtils.hide((View)playButton);
+                ViewUtils.hide(playButton);
             }
         }
     }

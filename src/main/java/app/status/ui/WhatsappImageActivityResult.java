@@ -22,8 +22,7 @@ public final class WhatsappImageActivityResult extends SuspendLambda implements 
 
     @Override
     public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
-        WhatsappImageFragment whatsappImageFragment = WhatsappImageActivityResult.this.fragment;
-        return (Continuation<Unit>) (Continuation) new WhatsappImageActivityResult(whatsappImageFragment, (Continuation) continuation);
+        return (Continuation<Unit>) (Continuation) new WhatsappImageActivityResult(this.fragment, (Continuation) continuation);
     }
 
     @Override
@@ -37,7 +36,7 @@ public final class WhatsappImageActivityResult extends SuspendLambda implements 
         // Runs on the value handed in before any work, as every coroutine body here does at its
         // start.
         ResultKt.throwOnFailure(obj);
-        WhatsappImageFragment.getViewModel(WhatsappImageActivityResult.this.fragment).loadImageStatuses();
+        WhatsappImageFragment.getViewModel(this.fragment).loadImageStatuses();
         return Unit.INSTANCE;
     }
 }

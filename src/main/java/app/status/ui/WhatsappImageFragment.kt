@@ -116,9 +116,6 @@ class WhatsappImageFragment : Fragment() {
     }
 
     companion object {
-        @JvmField
-        val DEFAULT_INDEX = 0
-
         @JvmStatic
         fun getViewModel(fragment: WhatsappImageFragment): StatusViewModel = fragment.viewModel
     }

@@ -54,8 +54,7 @@ public final class WhatsappImageInitView extends SuspendLambda implements Functi
 
     @Override
     public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
-        WhatsappImageFragment whatsappImageFragment = WhatsappImageInitView.this.fragment;
-        return (Continuation<Unit>) (Continuation) new WhatsappImageInitView(whatsappImageFragment, (Continuation) continuation);
+        return (Continuation<Unit>) (Continuation) new WhatsappImageInitView(this.fragment, (Continuation) continuation);
     }
 
     @Override
@@ -80,14 +79,10 @@ public final class WhatsappImageInitView extends SuspendLambda implements Functi
                 Intrinsics.checkNotNullExpressionValue(permissionContainer, "bind.permissionContainer");
                 // Without the messaging app the list stays untouched; only the empty container with
                 // the not-installed text is shown.
-                permissionContainer.setVisibility(8);
-                binding = this.fragment.binding;
-                Intrinsics.checkNotNull(binding);
+                permissionContainer.setVisibility(View.GONE);
                 View emptyContainer = binding.emptyContainer;
                 Intrinsics.checkNotNullExpressionValue(emptyContainer, "bind.emptyContainer");
-                emptyContainer.setVisibility(0);
-                binding = this.fragment.binding;
-                Intrinsics.checkNotNull(binding);
+                emptyContainer.setVisibility(View.VISIBLE);
                 binding.emptyText.setText(this.fragment.getString(R.string.whatsapp_not_install));
             } else {
                 View recyclerView;
@@ -106,41 +101,27 @@ public final class WhatsappImageInitView extends SuspendLambda implements Functi
                             Intrinsics.checkNotNull(binding);
                             recyclerView = binding.recyclerView;
                             Intrinsics.checkNotNullExpressionValue(recyclerView, "bind.recyclerView");
-                            recyclerView.setVisibility(8);
-                            binding = this.fragment.binding;
-                            Intrinsics.checkNotNull(binding);
-                            View emptyContainer2 = binding.emptyContainer;
-                            Intrinsics.checkNotNullExpressionValue(emptyContainer2, "bind.emptyContainer");
-                            emptyContainer2.setVisibility(8);
-                            binding = this.fragment.binding;
-                            Intrinsics.checkNotNull(binding);
-                            View permissionContainer2 = binding.permissionContainer;
-                            Intrinsics.checkNotNullExpressionValue(permissionContainer2, "bind.permissionContainer");
-                            permissionContainer2.setVisibility(0);
+                            recyclerView.setVisibility(View.GONE);
+                            View emptyContainer = binding.emptyContainer;
+                            Intrinsics.checkNotNullExpressionValue(emptyContainer, "bind.emptyContainer");
+                            emptyContainer.setVisibility(View.GONE);
+                            View permissionContainer = binding.permissionContainer;
+                            Intrinsics.checkNotNullExpressionValue(permissionContainer, "bind.permissionContainer");
+                            permissionContainer.setVisibility(View.VISIBLE);
                             WhatsappImageFragment fragment = this.fragment;
                             // The mask keeps only the low 24 bits, dropping alpha, so an opaque
                             // color 0xFF00C853 becomes "#00C853" for the HTML span.
-                            path = String.format("#%06X", Arrays.copyOf(new Object[]{Integer.valueOf(16777215 & ContextCompat.getColor(fragment.requireContext(), R.color.green))}, 1));
-                            Intrinsics.checkNotNullExpressionValue(path, "format(format, *args)");
-                            // Flag 63 passed to fromHtml is the compact HTML mode, as the
-                            // generated null-check message indicates.
-                            Spanned fromHtml = HtmlCompat.fromHtml("Starting Android 11<br><b><span  style='color:" + path + "';>Status saver</span></b> can no longer access storage easily<br>due to storage limitation.<br><br>To access Status , auxiliary steps have to be followed<br>From your end", 63);
+                            String colorHex = String.format("#%06X", Arrays.copyOf(new Object[]{Integer.valueOf(0xFFFFFF & ContextCompat.getColor(fragment.requireContext(), R.color.green))}, 1));
+                            Intrinsics.checkNotNullExpressionValue(colorHex, "format(format, *args)");
+                            Spanned fromHtml = HtmlCompat.fromHtml("Starting Android 11<br><b><span  style='color:" + colorHex + "';>Status saver</span></b> can no longer access storage easily<br>due to storage limitation.<br><br>To access Status , auxiliary steps have to be followed<br>From your end", HtmlCompat.FROM_HTML_MODE_COMPACT);
                             Intrinsics.checkNotNullExpressionValue(fromHtml, "fromHtml(\n            \"S…ML_MODE_COMPACT\n        )");
-                            binding = fragment.binding;
-                            Intrinsics.checkNotNull(binding);
                             binding.permissionMessage.setText(fromHtml);
-                            fromHtml = HtmlCompat.fromHtml("Step 1:  <b><span  style='color:" + path + "';>Click on Folder Permission</span></b><br>Step 2:  <b><span  style='color:" + path + "';>Select primary storage of your android device", 63);
+                            fromHtml = HtmlCompat.fromHtml("Step 1:  <b><span  style='color:" + colorHex + "';>Click on Folder Permission</span></b><br>Step 2:  <b><span  style='color:" + colorHex + "';>Select primary storage of your android device", HtmlCompat.FROM_HTML_MODE_COMPACT);
                             Intrinsics.checkNotNullExpressionValue(fromHtml, "fromHtml(\n            \"S…ML_MODE_COMPACT\n        )");
-                            binding = fragment.binding;
-                            Intrinsics.checkNotNull(binding);
                             binding.stepsText.setText(fromHtml);
-                            fromHtml = HtmlCompat.fromHtml("Click on <b><span  style='color:" + path + "';>Use this folder</span></b> button<b>", 63);
+                            fromHtml = HtmlCompat.fromHtml("Click on <b><span  style='color:" + colorHex + "';>Use this folder</span></b> button<b>", HtmlCompat.FROM_HTML_MODE_COMPACT);
                             Intrinsics.checkNotNullExpressionValue(fromHtml, "fromHtml(\n            \"C…ML_MODE_COMPACT\n        )");
-                            binding = fragment.binding;
-                            Intrinsics.checkNotNull(binding);
                             binding.useFolderText.setText(fromHtml);
-                            binding = fragment.binding;
-                            Intrinsics.checkNotNull(binding);
                             // The button opens the folder picker; the result handler reloads
                             // images once access is granted.
                             binding.permissionButton.setOnClickListener(new OpenFolderClickListener(fragment));
@@ -158,40 +139,32 @@ public final class WhatsappImageInitView extends SuspendLambda implements Functi
                 Intrinsics.checkNotNull(binding);
                 View progressCircular = binding.progressCircular;
                 Intrinsics.checkNotNullExpressionValue(progressCircular, "bind.progressCircular");
-                progressCircular.setVisibility(0);
-                binding = this.fragment.binding;
-                Intrinsics.checkNotNull(binding);
+                progressCircular.setVisibility(View.VISIBLE);
                 recyclerView = binding.recyclerView;
                 Intrinsics.checkNotNullExpressionValue(recyclerView, "bind.recyclerView");
-                recyclerView.setVisibility(0);
-                FragmentWhatsappVideoBinding binding2 = this.fragment.binding;
-                Intrinsics.checkNotNull(binding2);
-                View permissionContainer3 = binding2.permissionContainer;
-                Intrinsics.checkNotNullExpressionValue(permissionContainer3, "bind.permissionContainer");
-                permissionContainer3.setVisibility(8);
+                recyclerView.setVisibility(View.VISIBLE);
+                View permissionContainer = binding.permissionContainer;
+                Intrinsics.checkNotNullExpressionValue(permissionContainer, "bind.permissionContainer");
+                permissionContainer.setVisibility(View.GONE);
             }
-            WhatsappImageFragment whatsappImageFragment = this.fragment;
-            Context requireContext = whatsappImageFragment.requireContext();
+            WhatsappImageFragment fragment = this.fragment;
+            Context requireContext = fragment.requireContext();
             LifecycleOwner viewLifecycleOwner = this.fragment.getViewLifecycleOwner();
             Intrinsics.checkNotNullExpressionValue(viewLifecycleOwner, "viewLifecycleOwner");
             // A new adapter is made on each run, so the list, selection flow and observers below
             // must be attached to this instance.
-            whatsappImageFragment.adapter = new ImageAdapter(requireContext, viewLifecycleOwner, "image");
-            WhatsappImageFragment imageFragment = this.fragment;
-            ImageAdapter imageAdapter = imageFragment.adapter;
+            fragment.adapter = new ImageAdapter(requireContext, viewLifecycleOwner, "image");
+            ImageAdapter imageAdapter = fragment.adapter;
             if (imageAdapter != null) {
                 Flow<SavedStateBase> selections = imageAdapter.itemCache.events;
-                WhatsappImageInitView.OnMediaClickListener listener = new WhatsappImageInitView.OnMediaClickListener(imageFragment, null);
+                WhatsappImageInitView.OnMediaClickListener listener = new WhatsappImageInitView.OnMediaClickListener(fragment, null);
                 Flow clicks = new FlowCollectJob(selections, listener);
-                LifecycleOwner viewLifecycleOwner2 = this.fragment.getViewLifecycleOwner();
-                Intrinsics.checkNotNullExpressionValue(viewLifecycleOwner2, "viewLifecycleOwner");
                 // Collecting in the view lifecycle scope stops click handling when the view is
                 // destroyed.
-                ViewUtils.collectIn(clicks, LifecycleOwnerKt.getLifecycleScope(viewLifecycleOwner2));
-                FragmentWhatsappVideoBinding binding3 = this.fragment.binding;
-                Intrinsics.checkNotNull(binding3);
-                RecyclerView recyclerView = binding3.recyclerView;
-                WhatsappImageFragment fragment = this.fragment;
+                ViewUtils.collectIn(clicks, LifecycleOwnerKt.getLifecycleScope(viewLifecycleOwner));
+                FragmentWhatsappVideoBinding binding = this.fragment.binding;
+                Intrinsics.checkNotNull(binding);
+                RecyclerView recyclerView = binding.recyclerView;
                 Objects.requireNonNull(recyclerView);
                 // Three columns in the image grid.
                 recyclerView.setLayoutManager(new GridLayoutManager(fragment.requireContext(), 3));
@@ -201,11 +174,8 @@ public final class WhatsappImageInitView extends SuspendLambda implements Functi
                     // Observation is tied to the view lifecycle owner, so updates stop after the
                     // view is destroyed.
                     WhatsappImageFragment.getViewModel(this.fragment).images.observe(this.fragment.getViewLifecycleOwner(), new WhatsappImageObserver(this.fragment));
-                    FragmentWhatsappVideoBinding binding4 = this.fragment.binding;
-                    Intrinsics.checkNotNull(binding4);
-                    SwipeRefreshLayout swipeRefresh = binding4.swipeRefresh;
-                    final WhatsappImageFragment whatsappImageFragment2 = this.fragment;
-                    swipeRefresh.setOnRefreshListener(new WhatsappImageRefreshListener(whatsappImageFragment2));
+                    SwipeRefreshLayout swipeRefresh = binding.swipeRefresh;
+                    swipeRefresh.setOnRefreshListener(new WhatsappImageRefreshListener(fragment));
                     return Unit.INSTANCE;
                 }
                 // Reached only if the adapter field is null, which throws as an uninitialized

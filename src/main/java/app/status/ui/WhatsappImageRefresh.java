@@ -22,8 +22,7 @@ public final class WhatsappImageRefresh extends SuspendLambda implements Functio
 
     @Override
     public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
-        WhatsappImageFragment whatsappImageFragment = WhatsappImageRefresh.this.fragment;
-        return (Continuation<Unit>) (Continuation) new WhatsappImageRefresh(whatsappImageFragment, (Continuation) continuation);
+        return (Continuation<Unit>) (Continuation) new WhatsappImageRefresh(this.fragment, (Continuation) continuation);
     }
 
     @Override
@@ -36,7 +35,7 @@ public final class WhatsappImageRefresh extends SuspendLambda implements Functio
     public final Object invokeSuspend(Object obj) {
         // Runs on the value handed in before any work.
         ResultKt.throwOnFailure(obj);
-        WhatsappImageFragment.getViewModel(WhatsappImageRefresh.this.fragment).loadImageStatuses();
+        WhatsappImageFragment.getViewModel(this.fragment).loadImageStatuses();
         return Unit.INSTANCE;
     }
 }

@@ -22,8 +22,7 @@ public final class WhatsappSavedActivityResult extends SuspendLambda implements 
 
     @Override
     public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
-        WhatsappSavedFragment whatsappSavedFragment = WhatsappSavedActivityResult.this.fragment;
-        return (Continuation<Unit>) (Continuation) new WhatsappSavedActivityResult(whatsappSavedFragment, (Continuation) continuation);
+        return (Continuation<Unit>) (Continuation) new WhatsappSavedActivityResult(this.fragment, (Continuation) continuation);
     }
 
     @Override
@@ -37,7 +36,7 @@ public final class WhatsappSavedActivityResult extends SuspendLambda implements 
         // Runs on the value handed in before any work, as every coroutine body here does at its
         // start.
         ResultKt.throwOnFailure(obj);
-        WhatsappSavedFragment.getViewModel(WhatsappSavedActivityResult.this.fragment).loadSavedStatuses();
+        WhatsappSavedFragment.getViewModel(this.fragment).loadSavedStatuses();
         return Unit.INSTANCE;
     }
 }

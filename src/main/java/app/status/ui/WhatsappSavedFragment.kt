@@ -42,7 +42,7 @@ class WhatsappSavedFragment : Fragment() {
      * Owned by the activity, so every fragment under it gets the same StatusViewModel instance.
      */
     private val viewModel: StatusViewModel by viewModels(
-        ownerProducer = { requireActivity() }, // ✅ Share with activity
+        ownerProducer = { requireActivity() }, // shared with the activity
     )
 
     override fun onCreateView(
@@ -117,8 +117,6 @@ class WhatsappSavedFragment : Fragment() {
     }
 
     companion object {
-        internal const val ZERO = 0
-
         @JvmStatic
         fun getViewModel(fragment: WhatsappSavedFragment): StatusViewModel = fragment.viewModel
     }

@@ -38,7 +38,7 @@ class WhatsappVideoFragment : Fragment() {
     internal var adapter: ImageAdapter? = null
 
     private val viewModel: StatusViewModel by viewModels(
-        ownerProducer = { requireActivity() }, // ✅ Share with activity
+        ownerProducer = { requireActivity() }, // shared with the activity
     )
 
     override fun onCreateView(
@@ -110,8 +110,6 @@ class WhatsappVideoFragment : Fragment() {
     }
 
     companion object {
-        internal const val ZERO = 0
-
         @JvmStatic
         fun getViewModel(fragment: WhatsappVideoFragment): StatusViewModel = fragment.viewModel
     }

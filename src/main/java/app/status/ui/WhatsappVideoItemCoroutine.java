@@ -28,12 +28,11 @@ public final class WhatsappVideoItemCoroutine extends SuspendLambda implements F
         // Only StatusSelection events carry a selected item and the list to page through; any
         // other event type is ignored.
         if (savedStateBase instanceof StatusSelection) {
-            final DetailsActivity.Companion s = DetailsActivity.Companion;
             final Context context = fragment.requireContext();
             final StatusSelection selection = (StatusSelection)savedStateBase;
             // Passes the whole list along with the selection so the details screen can page
             // through neighbouring statuses in "video" mode.
-            s.start(context, selection.selected, selection.statusList, "video");
+            DetailsActivity.Companion.start(context, selection.selected, selection.statusList, "video");
         }
         return Unit.INSTANCE;
     }
@@ -43,8 +42,8 @@ public final class WhatsappVideoItemCoroutine extends SuspendLambda implements F
         final SavedStateBase clicked = (SavedStateBase)value;
         final Continuation completion = (Continuation)continuation;
         final WhatsappVideoItemCoroutine coroutine = new WhatsappVideoItemCoroutine(this.fragment, completion);
-        // The clicked event must be stored before l() runs, because the body reads it from this
-        // field.
+        // The clicked event must be stored before invokeSuspend runs, because the body reads it from
+        // this field.
         coroutine.item = clicked;
         final Unit unit = Unit.INSTANCE;
         coroutine.invokeSuspend(unit);

@@ -6,7 +6,6 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
-import kotlinx.coroutines.CoroutineScope;
 
 @DebugMetadata(c = "com.mr.statussaverallinone.gui.whatsapp.WhatsappVideo$initView$1$4$1", f = "WhatsappVideo.kt", l = {}, m = "invokeSuspend")
 public final class WhatsappVideoRefreshCoroutine extends SuspendLambda implements Function2<Object, Object, Object>
@@ -15,12 +14,9 @@ public final class WhatsappVideoRefreshCoroutine extends SuspendLambda implement
 
     @Override
     public Object invoke(final Object scope, final Object continuation) {
-        final CoroutineScope coroutineScope = (CoroutineScope)scope;
-        final Continuation completion = (Continuation)continuation;
         final WhatsappVideoFragment fragment = this.fragment;
-        // The new instance is never used; refresh runs directly here, so invoke() and invokeSuspend() both trigger
-        // one refresh each time they are called.
-        new WhatsappVideoRefreshCoroutine(fragment, completion);
+        // The refresh runs directly here, so invoke() and invokeSuspend() both trigger one refresh
+        // each time they are called.
         final Unit unit = Unit.INSTANCE;
         ResultKt.throwOnFailure(unit);
         WhatsappVideoFragment.getViewModel(fragment).loadVideoStatuses();

@@ -23,15 +23,15 @@ import androidx.viewpager.widget.PagerAdapter
 import androidx.viewpager.widget.ViewPager
 import app.status.StatusFile
 import app.status.StatusViewModel
+import app.status.ui.DeleteClickListener
 import app.status.ui.DeletedItemObserver
-import app.status.ui.DetailsPlayerListener
+import app.status.ui.DetailsAdInitListener
+import app.status.ui.DetailsFullScreenContentCallback
+import app.status.ui.DetailsInterstitialLoadCallback
 import app.status.ui.HidePlayButtonRunnable
 import app.status.ui.InfoClickListener
-import app.status.ui.MediaControllerCallback
-import app.status.ui.MediaSessionListener
 import app.status.ui.PlayButtonClickListener
 import app.status.ui.PlayStateObserver
-import app.status.ui.SaveClickListener
 import app.status.ui.SaveStatusClickListener
 import app.status.ui.ShareClickListener
 import app.status.ui.ShareTextClickListener
@@ -125,7 +125,7 @@ class DetailsActivity : AppCompatActivity(), Player.Listener {
         // Saved items can be deleted; statuses can be saved.
         ViewUtils.hide(if (type == "saved_item") bind.save else bind.delete)
         bind.save.setOnClickListener(SaveStatusClickListener(this))
-        bind.delete.setOnClickListener(SaveClickListener(this))
+        bind.delete.setOnClickListener(DeleteClickListener(this))
         bind.send.setOnClickListener(ShareClickListener(this))
         bind.share.setOnClickListener(ShareTextClickListener(this))
         bind.info.setOnClickListener(InfoClickListener(this))
@@ -137,8 +137,8 @@ class DetailsActivity : AppCompatActivity(), Player.Listener {
         lifecycleScope.launch { MiscService.serviceFactory.collect { miscService = it } }
 
         if (viewModel.isPurchased.value != true) {
-            MobileAds.initialize(this, DetailsPlayerListener.INSTANCE)
-            InterstitialAd.load(this, "YOUR_INTERSTITIAL_AD_UNIT_ID", AdRequest.Builder().build(), MediaControllerCallback(this))
+            MobileAds.initialize(this, DetailsAdInitListener.INSTANCE)
+            InterstitialAd.load(this, "YOUR_INTERSTITIAL_AD_UNIT_ID", AdRequest.Builder().build(), DetailsInterstitialLoadCallback(this))
         }
     }
 
@@ -150,7 +150,7 @@ class DetailsActivity : AppCompatActivity(), Player.Listener {
 
     override fun onBackPressed() {
         loadedAd?.let {
-            it.setFullScreenContentCallback(MediaSessionListener(this))
+            it.setFullScreenContentCallback(DetailsFullScreenContentCallback(this))
             it.show(this)
         }
         super.onBackPressed()
@@ -224,14 +224,14 @@ class DetailsActivity : AppCompatActivity(), Player.Listener {
                 ViewUtils.hide(videoImage)
                 ViewUtils.loadThumbnail(imageView, items[position].uri, imageView.scaleType)
             }
-            val h = Handler(Looper.getMainLooper())
-            val r = HidePlayButtonRunnable(playButton)
-            page.setOnClickListener(PlayButtonClickListener(this, this@DetailsActivity, playButton, h, r))
+            val handler = Handler(Looper.getMainLooper())
+            val hideRunnable = HidePlayButtonRunnable(playButton)
+            page.setOnClickListener(PlayButtonClickListener(this, this@DetailsActivity, playButton, handler, hideRunnable))
             val play = VideoImageClickListener(this@DetailsActivity, imageView, videoImage, this, position)
             videoImage.setOnClickListener(play)
             playButton.setOnClickListener(play)
             pageReset.observe(this@DetailsActivity, VideoVisibilityObserver(video, videoImage, playButton))
-            if (video) playState.observe(this@DetailsActivity, PlayStateObserver(playButton, this@DetailsActivity, h, r))
+            if (video) playState.observe(this@DetailsActivity, PlayStateObserver(playButton, this@DetailsActivity, handler, hideRunnable))
             if (!video) ViewUtils.hide(playButton)
             container.addView(page)
             return page

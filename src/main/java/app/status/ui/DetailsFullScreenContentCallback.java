@@ -5,9 +5,9 @@ import com.google.android.gms.ads.FullScreenContentCallback;
 import com.mr.statussaverallinone.gui.whatsapp.DetailsActivity;
 
 /**
- * Full-screen ad callback; clearing the ad in c() means it is shown only once.
+ * Full-screen ad callback; clearing the ad once it is dismissed means it is shown only once.
  */
-public final class MediaSessionListener extends FullScreenContentCallback
+public final class DetailsFullScreenContentCallback extends FullScreenContentCallback
 {
     public final DetailsActivity activity;
     
@@ -16,7 +16,7 @@ public final class MediaSessionListener extends FullScreenContentCallback
         this.activity.loadedAd = null;
     }
     
-    public MediaSessionListener(final DetailsActivity activity) {
+    public DetailsFullScreenContentCallback(final DetailsActivity activity) {
         super();
         this.activity = activity;
     }

@@ -9,27 +9,27 @@ import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 
 @DebugMetadata(c = "com.mr.statussaverallinone.gui.whatsapp.WhatsappSaved$initView$1$4$1", f = "WhatsappSaved.kt", l = {}, m = "invokeSuspend")
-public final class SavedInitCoroutine extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
+public final class WhatsappSavedRefreshCoroutine extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
 
   public final WhatsappSavedFragment fragment;
 
-  public SavedInitCoroutine(WhatsappSavedFragment whatsappSavedFragment, Continuation<? super SavedInitCoroutine> continuation) {
+  public WhatsappSavedRefreshCoroutine(WhatsappSavedFragment whatsappSavedFragment, Continuation<? super WhatsappSavedRefreshCoroutine> continuation) {
     super(2, (Continuation) continuation);
     this.fragment = whatsappSavedFragment;
   }
 
   @Override
   public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
-    return (Continuation<Unit>) (Continuation) new SavedInitCoroutine(this.fragment, (Continuation) continuation);
+    return (Continuation<Unit>) (Continuation) new WhatsappSavedRefreshCoroutine(this.fragment, (Continuation) continuation);
   }
 
   @Override
   public Object invoke(CoroutineScope coroutineScope, Continuation<? super Unit> continuation) {
     // Each invocation runs on a fresh instance bound to the given continuation, so one lambda
     // object can be launched repeatedly.
-    SavedInitCoroutine savedInitCoroutine = new SavedInitCoroutine(this.fragment, (Continuation) continuation);
+    WhatsappSavedRefreshCoroutine refreshCoroutine = new WhatsappSavedRefreshCoroutine(this.fragment, (Continuation) continuation);
     Unit unit = Unit.INSTANCE;
-    savedInitCoroutine.invokeSuspend(unit);
+    refreshCoroutine.invokeSuspend(unit);
     return unit;
   }
 

@@ -18,35 +18,33 @@ import app.status.StatusFile;
 import app.util.ViewUtils;
 import com.mr.statussaverallinone.gui.whatsapp.DetailsActivity;
 
-import java.io.IOException;
 
 import kotlin.collections.CollectionsKt;
 import kotlin.text.StringsKt;
 
 /**
- * Save button handler: on Android R and later asks for MediaStore write access to the current
+ * Delete button handler: on Android R and later asks for MediaStore write access to the current
  * item, otherwise opens the delete dialog directly.
  */
-public final class SaveClickListener implements View.OnClickListener {
+public final class DeleteClickListener implements View.OnClickListener {
 
   public final DetailsActivity activity;
 
-  public SaveClickListener(DetailsActivity detailsActivity) {
+  public DeleteClickListener(DetailsActivity detailsActivity) {
     this.activity = detailsActivity;
   }
 
   @Override
   public final void onClick(View view) {
-    DetailsActivity this$0 = this.activity;
-    DetailsActivity.Companion companion = DetailsActivity.Companion;
-    Intrinsics.checkNotNullParameter(this$0, "this$0");
+    DetailsActivity activity = this.activity;
+    Intrinsics.checkNotNullParameter(activity, "this$0");
     if (ViewUtils.isAndroid11OrLater()) {
-      DetailsActivity.ImageAdapter imageAdapter = this$0.imageAdapter;
+      DetailsActivity.ImageAdapter imageAdapter = activity.imageAdapter;
       if (imageAdapter == null) {
         Intrinsics.throwUninitializedPropertyAccessException("imageAdapter");
         throw null;
       }
-      DetailsBinding detailsBinding = this$0.bind;
+      DetailsBinding detailsBinding = activity.bind;
       if (detailsBinding == null) {
         Intrinsics.throwUninitializedPropertyAccessException("bind");
         throw null;
@@ -54,65 +52,51 @@ public final class SaveClickListener implements View.OnClickListener {
       StatusFile status = imageAdapter.getStatus(detailsBinding.viewPager.getCurrentItem());
       // Path and pager position are stored before the request launches so the result callback
       // knows which item it applies to.
-      this$0.selectedPath = status.path;
-      DetailsBinding detailsBinding2 = this$0.bind;
-      if (detailsBinding2 == null) {
-        Intrinsics.throwUninitializedPropertyAccessException("bind");
-        throw null;
-      }
-      int currentItem = detailsBinding2.viewPager.getCurrentItem();
-      this$0.setPosition(currentItem);
+      activity.selectedPath = status.path;
+      int currentItem = detailsBinding.viewPager.getCurrentItem();
+      activity.setPosition(currentItem);
       try {
-        // keeps the IOException handler below valid for the compiler
-        if (false) {
-          throw (IOException) null;
-        }
         String name = ViewUtils.toFile(status.path).getName();
         Intrinsics.checkNotNullExpressionValue(name, "status.path.file.name");
         Uri uri;
         // Only a ".mp4" suffix is treated as video; every other name is resolved as an image URI.
         if (StringsKt.endsWith(name, ".mp4", false)) {
-          uri = ViewUtils.getVideoUri(this$0, status.path);
+          uri = ViewUtils.getVideoUri(activity, status.path);
         } else {
-          uri = ViewUtils.getImageUri(this$0, status.path);
+          uri = ViewUtils.getImageUri(activity, status.path);
         }
         Log.d("Morgan", String.valueOf(uri));
-        // createWriteRequest needs API 30, which the isAtLeastR branch guarantees.
-        PendingIntent pendingIntent = MediaStore.createWriteRequest(this$0.getContentResolver(), CollectionsKt.arrayListOf(new Uri[]{uri}));
+        // createWriteRequest needs API 30, which the isAndroid11OrLater branch guarantees.
+        PendingIntent pendingIntent = MediaStore.createWriteRequest(activity.getContentResolver(), CollectionsKt.arrayListOf(new Uri[]{uri}));
         Intrinsics.checkNotNullExpressionValue(pendingIntent, "createWriteRequest(conte\u2026solver, arrayListOf(uri))");
         IntentSender intentSender = pendingIntent.getIntentSender();
         Intrinsics.checkNotNullExpressionValue(intentSender, "it.intentSender");
         IntentSenderRequest request = new IntentSenderRequest.Builder(intentSender).build();
         // The outcome arrives through the activity's result launcher, not here.
-        this$0.writeRequestLauncher.launch(request);
-      } catch (NullPointerException | IOException ignored) {
+        activity.writeRequestLauncher.launch(request);
+      } catch (NullPointerException ignored) {
       }
     } else {
-      DetailsActivity.ImageAdapter imageAdapter2 = this$0.imageAdapter;
-      if (imageAdapter2 == null) {
+      DetailsActivity.ImageAdapter imageAdapter = activity.imageAdapter;
+      if (imageAdapter == null) {
         Intrinsics.throwUninitializedPropertyAccessException("imageAdapter");
         throw null;
       }
-      DetailsBinding detailsBinding3 = this$0.bind;
-      if (detailsBinding3 == null) {
+      DetailsBinding detailsBinding = activity.bind;
+      if (detailsBinding == null) {
         Intrinsics.throwUninitializedPropertyAccessException("bind");
         throw null;
       }
-      String str = imageAdapter2.getStatus(detailsBinding3.viewPager.getCurrentItem()).path;
-      DetailsBinding detailsBinding4 = this$0.bind;
-      if (detailsBinding4 == null) {
-        Intrinsics.throwUninitializedPropertyAccessException("bind");
-        throw null;
-      }
-      int currentItem2 = detailsBinding4.viewPager.getCurrentItem();
-      Intrinsics.checkNotNullParameter(str, "path");
+      String path = imageAdapter.getStatus(detailsBinding.viewPager.getCurrentItem()).path;
+      int currentItem = detailsBinding.viewPager.getCurrentItem();
+      Intrinsics.checkNotNullParameter(path, "path");
       Bundle bundle = new Bundle();
-      bundle.putString("path", str);
+      bundle.putString("path", path);
       // Dialog reads the path under "path" and the pager position under "p".
-      bundle.putInt("p", currentItem2);
+      bundle.putInt("p", currentItem);
       DeleteDialog deleteDialog = new DeleteDialog();
       deleteDialog.setArguments(bundle);
-      deleteDialog.show(this$0.getSupportFragmentManager(), "");
+      deleteDialog.show(activity.getSupportFragmentManager(), "");
     }
   }
 }

@@ -9,7 +9,7 @@ import com.mr.statussaverallinone.gui.whatsapp.DetailsActivity;
  * Ad load callback: stores the loaded ad on success and clears it on failure, so the activity
  * never holds a stale ad.
  */
-public final class MediaControllerCallback extends InterstitialAdLoadCallback
+public final class DetailsInterstitialLoadCallback extends InterstitialAdLoadCallback
 {
     public final DetailsActivity activity;
     
@@ -19,12 +19,11 @@ public final class MediaControllerCallback extends InterstitialAdLoadCallback
     }
     
     @Override
-    public void onAdLoaded(final InterstitialAd o) {
-        final InterstitialAd ad = (InterstitialAd)o;
+    public void onAdLoaded(final InterstitialAd ad) {
         this.activity.loadedAd = ad;
     }
     
-    public MediaControllerCallback(final DetailsActivity activity) {
+    public DetailsInterstitialLoadCallback(final DetailsActivity activity) {
         super();
         this.activity = activity;
     }
