@@ -26,7 +26,7 @@ public final class SwipeRefreshListener implements SwipeRefreshLayout.OnRefreshL
         Intrinsics.checkNotNullExpressionValue(viewLifecycleOwner, "viewLifecycleOwner");
         // The reload waits until the view lifecycle is at least started, so it never runs against a
         // stopped view.
-        LifecycleOwnerKt.getLifecycleScope(viewLifecycleOwner).launchWhenStarted(new WhatsappSavedRefreshCoroutine(whatsappSavedFragment, null));
+        LifecycleOwnerKt.getLifecycleScope(viewLifecycleOwner).launchWhenStarted(new SavedRefreshCoroutine(whatsappSavedFragment, null));
         // The indicator is stopped after a fixed 1000 ms, whether or not loading has finished.
         BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(viewLifecycleOwner), Dispatchers.getMain(), CoroutineStart.DEFAULT, new SavedRefreshStopCoroutine(1000L, null, whatsappSavedFragment));
     }

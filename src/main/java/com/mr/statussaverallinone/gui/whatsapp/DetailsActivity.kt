@@ -27,7 +27,7 @@ import app.status.ui.DeleteClickListener
 import app.status.ui.DeletedItemObserver
 import app.status.ui.DetailsAdInitListener
 import app.status.ui.DetailsFullScreenContentCallback
-import app.status.ui.DetailsInterstitialLoadCallback
+import app.status.ui.DetailsAdLoadCallback
 import app.status.ui.HidePlayButtonRunnable
 import app.status.ui.InfoClickListener
 import app.status.ui.PlayButtonClickListener
@@ -138,7 +138,7 @@ class DetailsActivity : AppCompatActivity(), Player.Listener {
 
         if (viewModel.isPurchased.value != true) {
             MobileAds.initialize(this, DetailsAdInitListener.INSTANCE)
-            InterstitialAd.load(this, "YOUR_INTERSTITIAL_AD_UNIT_ID", AdRequest.Builder().build(), DetailsInterstitialLoadCallback(this))
+            InterstitialAd.load(this, "YOUR_INTERSTITIAL_AD_UNIT_ID", AdRequest.Builder().build(), DetailsAdLoadCallback(this))
         }
     }
 

@@ -9,25 +9,25 @@ import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 
 @DebugMetadata(c = "com.mr.statussaverallinone.gui.whatsapp.WhatsappSaved$initView$1$4$1", f = "WhatsappSaved.kt", l = {}, m = "invokeSuspend")
-public final class WhatsappSavedRefreshCoroutine extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
+public final class SavedRefreshCoroutine extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
 
   public final WhatsappSavedFragment fragment;
 
-  public WhatsappSavedRefreshCoroutine(WhatsappSavedFragment whatsappSavedFragment, Continuation<? super WhatsappSavedRefreshCoroutine> continuation) {
+  public SavedRefreshCoroutine(WhatsappSavedFragment whatsappSavedFragment, Continuation<? super SavedRefreshCoroutine> continuation) {
     super(2, (Continuation) continuation);
     this.fragment = whatsappSavedFragment;
   }
 
   @Override
   public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
-    return (Continuation<Unit>) (Continuation) new WhatsappSavedRefreshCoroutine(this.fragment, (Continuation) continuation);
+    return (Continuation<Unit>) (Continuation) new SavedRefreshCoroutine(this.fragment, (Continuation) continuation);
   }
 
   @Override
   public Object invoke(CoroutineScope coroutineScope, Continuation<? super Unit> continuation) {
     // Each invocation runs on a fresh instance bound to the given continuation, so one lambda
     // object can be launched repeatedly.
-    WhatsappSavedRefreshCoroutine refreshCoroutine = new WhatsappSavedRefreshCoroutine(this.fragment, (Continuation) continuation);
+    SavedRefreshCoroutine refreshCoroutine = new SavedRefreshCoroutine(this.fragment, (Continuation) continuation);
     Unit unit = Unit.INSTANCE;
     refreshCoroutine.invokeSuspend(unit);
     return unit;

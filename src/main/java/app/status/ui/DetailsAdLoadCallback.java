@@ -9,7 +9,7 @@ import com.mr.statussaverallinone.gui.whatsapp.DetailsActivity;
  * Ad load callback: stores the loaded ad on success and clears it on failure, so the activity
  * never holds a stale ad.
  */
-public final class DetailsInterstitialLoadCallback extends InterstitialAdLoadCallback
+public final class DetailsAdLoadCallback extends InterstitialAdLoadCallback
 {
     public final DetailsActivity activity;
     
@@ -23,7 +23,7 @@ public final class DetailsInterstitialLoadCallback extends InterstitialAdLoadCal
         this.activity.loadedAd = ad;
     }
     
-    public DetailsInterstitialLoadCallback(final DetailsActivity activity) {
+    public DetailsAdLoadCallback(final DetailsActivity activity) {
         super();
         this.activity = activity;
     }
