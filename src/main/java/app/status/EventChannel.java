@@ -17,7 +17,7 @@ public final class EventChannel<E>
 	 * Channel that events are sent to.
 	 */
 	public final Channel<E> channel = ChannelKt
-	.Channel(-1, BufferOverflow.SUSPEND, null);
+	.Channel(Channel.CONFLATED, BufferOverflow.SUSPEND, null);
 	/**
 	 * Events of {@link #channel} read as a flow.
 	 */

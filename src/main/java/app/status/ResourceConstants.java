@@ -12,7 +12,7 @@ public final class ResourceConstants
 	/**
 	 * Marker object named NO_DECISION
 	 */
-	public static final Object noDecision = new Symbol("NO_DECISION");;
+	public static final Object noDecision = new Symbol("NO_DECISION");
 	/**
 	 * Styleable attributes: isDelimiterVisible and text
 	 */

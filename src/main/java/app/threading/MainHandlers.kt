@@ -16,7 +16,7 @@ fun createHandler(looper: Looper, async: Boolean): Handler =
     if (async) {
         // Handler.createAsync is public from API 28; it is called reflectively so the code builds
         // against older SDKs.
-        if (Build.VERSION.SDK_INT >= 28) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             Handler::class.java.getDeclaredMethod(
                 "createAsync",
                 Looper::class.java

@@ -4,6 +4,8 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Build;
 
+import androidx.appcompat.app.AppCompatDelegate;
+
 public final class ConfigStore {
 
     public final Context context;
@@ -15,18 +17,19 @@ public final class ConfigStore {
     }
 
     /**
-     * Modes 1 and 2 pass through unchanged. Anything else becomes -1 on Q and above, or 3 below.
+     * The no and yes night modes pass through unchanged. Anything else follows the system on Q and
+     * above, or the battery saver below.
      */
     public void applyNightMode(int mode) {
-        // Values other than 1 and 2 fall back to a default that depends on the SDK level
-        if (mode != 1 && mode != 2) {
+        // Values other than no and yes fall back to a default that depends on the SDK level
+        if (mode != AppCompatDelegate.MODE_NIGHT_NO && mode != AppCompatDelegate.MODE_NIGHT_YES) {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
-                mode = -1;
+                mode = AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM;
             } else {
-                mode = 3;
+                mode = AppCompatDelegate.MODE_NIGHT_AUTO_BATTERY;
             }
         }
-        androidx.appcompat.app.AppCompatDelegate.setDefaultNightMode(mode);
+        AppCompatDelegate.setDefaultNightMode(mode);
     }
 
     public boolean isNotificationShown() {

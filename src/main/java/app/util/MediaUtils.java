@@ -116,20 +116,20 @@ public final class MediaUtils {
         Intrinsics.checkNotNullParameter(context, "context");
         Intrinsics.checkNotNullParameter(video, "uri");
         MediaMetadataRetriever retriever = null;
-        long v = 0;
+        long duration = 0;
         try {
             retriever = new MediaMetadataRetriever();
             retriever.setDataSource(context, video);
             String time = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION);
             if (time != null) {
-                v = Long.parseLong(time);
+                duration = Long.parseLong(time);
             }
         } catch (RuntimeException e) {
             e.printStackTrace();
         } catch (Exception e) {
             // Checked exceptions can still arrive undeclared; only I/O failures are swallowed
             if (!(e instanceof IOException)) {
-                throw rethrow$(e);
+                throw rethrow(e);
             }
             e.printStackTrace();
         } finally {
@@ -138,11 +138,11 @@ public final class MediaUtils {
                 try {
                     retriever.release();
                 } catch (IOException e) {
-                    throw rethrow$(e);
+                    throw rethrow(e);
                 }
             }
         }
-        return v;
+        return duration;
     }
 
     /**
@@ -171,9 +171,9 @@ public final class MediaUtils {
 
     /**
      * Even counts shrink to 0.9 after 1500 ms. Odd counts restore 1.0 after 800 ms, or at once
-     * when showFresco is false.
+     * when delayed is false.
      */
-    public void animateViews(List<? extends View> views, boolean showFresco) {
+    public void animateViews(List<? extends View> views, boolean delayed) {
         Intrinsics.checkNotNullParameter(views, "views");
         animationCounter++;
         float animationScale;
@@ -185,7 +185,7 @@ public final class MediaUtils {
         }
         if (animationCounter % 2 == 0) {
             animationDuration = 1500L;
-        } else if (showFresco) {
+        } else if (delayed) {
             animationDuration = 800L;
         } else {
             animationDuration = 0L;
@@ -196,11 +196,11 @@ public final class MediaUtils {
                     .setDuration(200L)
                     .setInterpolator(new AccelerateDecelerateInterpolator())
                     .setStartDelay(animationDuration)
-                    .withEndAction(new ViewAnimationRunnable(views, showFresco));
+                    .withEndAction(new ViewAnimationRunnable(views, delayed));
         }
     }
 
-    private static <T extends Throwable> RuntimeException rethrow$(Throwable thrown) throws T {
+    private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
         throw (T) thrown;
     }
 }

@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.database.Cursor;
 import android.net.Uri;
+import android.provider.DocumentsContract;
 import android.text.TextUtils;
 import android.util.Log;
 
@@ -25,7 +26,7 @@ public final class PermissionUtil {
         DocumentFile document = DocumentFile.fromTreeUri(activity, uri);
         Context context = activity;
         Uri documentUri = document.getUri();
-        boolean hasWritePermission = context.checkCallingOrSelfUriPermission(documentUri, 2) == 0;
+        boolean hasWritePermission = context.checkCallingOrSelfUriPermission(documentUri, Intent.FLAG_GRANT_WRITE_URI_PERMISSION) == PackageManager.PERMISSION_GRANTED;
         boolean writable = false;
         if (hasWritePermission) {
             Cursor cursor = null;
@@ -44,14 +45,14 @@ public final class PermissionUtil {
             } finally {
                 if (cursor != null) cursor.close();
             }
-            // Bits 4 or 2 make any typed document writable. Bit 8 counts only for the directory
-            // mime type.
+            // Delete or write support makes any typed document writable. Create support counts only
+            // for the directory mime type.
             int flags = (int) rawFlags;
-            if (!TextUtils.isEmpty(mimeType) && (flags & 4) != 0) {
+            if (!TextUtils.isEmpty(mimeType) && (flags & DocumentsContract.Document.FLAG_SUPPORTS_DELETE) != 0) {
                 writable = true;
-            } else if (!TextUtils.isEmpty(mimeType) && "vnd.android.document/directory".equals(mimeType) && (flags & 8) != 0) {
+            } else if (!TextUtils.isEmpty(mimeType) && DocumentsContract.Document.MIME_TYPE_DIR.equals(mimeType) && (flags & DocumentsContract.Document.FLAG_DIR_SUPPORTS_CREATE) != 0) {
                 writable = true;
-            } else if (!TextUtils.isEmpty(mimeType) && (flags & 2) != 0) {
+            } else if (!TextUtils.isEmpty(mimeType) && (flags & DocumentsContract.Document.FLAG_SUPPORTS_WRITE) != 0) {
                 writable = true;
             }
         }

@@ -11,7 +11,7 @@ import java.util.List;
 import kotlin.collections.CollectionsKt;
 
 /**
- * Singleton that reads and writes the app's "<package>_preferences" file in private mode (0).
+ * Singleton that reads and writes the app's "<package>_preferences" file in private mode.
  */
 public final class PreferencesHelper extends SingletonHolder<SharedPreferences, Context> {
 
@@ -23,7 +23,7 @@ public final class PreferencesHelper extends SingletonHolder<SharedPreferences, 
 
     public SharedPreferences getPreferences(Context context) {
         // This is the same file name the framework uses for default shared preferences.
-        final SharedPreferences pref = context.getSharedPreferences(context.getPackageName() + "_preferences", 0);
+        final SharedPreferences pref = context.getSharedPreferences(context.getPackageName() + "_preferences", Context.MODE_PRIVATE);
         Intrinsics.checkNotNullExpressionValue(pref, "getDefaultSharedPreferences(context)");
         return pref;
     }

@@ -21,9 +21,7 @@ public final class ViewAnimationRunnable implements Runnable {
 
     @Override
     public final void run() {
-        final List<? extends View> $views = views;
-        final boolean $delayed = delayed;
-        Intrinsics.checkNotNullParameter($views, "$views");
-        MediaUtils.instance.animateViews($views, $delayed);
+        Intrinsics.checkNotNullParameter(views, "$views");
+        MediaUtils.instance.animateViews(views, delayed);
     }
 }

@@ -30,7 +30,6 @@ public final class ZoomAnimatorUpdateListener implements ValueAnimator.AnimatorU
         final float translateTop = startY - ((startY - endY) * valueAnimator.getAnimatedFraction());
         final ZoomImageView view = this.view;
         final Float dismissThreshold = this.dismissThreshold;
-        int i = ZoomImageView.R;
         Intrinsics.checkNotNullParameter(view, "this$0");
         view.translateImage(translateLeft, translateTop, true);
         // A null threshold turns off progress reports. Otherwise 1 - fraction is reported only

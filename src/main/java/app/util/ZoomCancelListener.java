@@ -22,7 +22,6 @@ implements Animator.AnimatorListener {
     public void onAnimationCancel(Animator animator) {
         Intrinsics.checkNotNullParameter(animator, "animator");
         ZoomImageView view = this.view;
-        int i = ZoomImageView.R;
         // The flag is cleared only after the reset, so a new gesture sees the image at the origin.
         view.translateImage(0.0f, 0.0f, true);
         this.view.animating = false;

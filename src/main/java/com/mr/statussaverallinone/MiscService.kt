@@ -89,38 +89,38 @@ class MiscService : Service(), LifecycleOwner {
             try {
                 when (intent.action) {
                     "status_delete" ->  {
-                        val intent1 = Intent(context, MiscService::class.java)
-                        intent1.action = "status_delete"
+                        val serviceIntent = Intent(context, MiscService::class.java)
+                        serviceIntent.action = "status_delete"
                         intent.getStringExtra("status_delete_path")?.run {
-                            intent1.putExtra("status_delete_path", this)
+                            serviceIntent.putExtra("status_delete_path", this)
                         }
-                        intent1.putExtra(
+                        serviceIntent.putExtra(
                             "status_delete_path_id",
                             intent.getIntExtra("status_delete_path_id", 0)
                         )
                         try {
-                            context.startService(intent1)
-                        } catch (io: IllegalStateException) {
+                            context.startService(serviceIntent)
+                        } catch (e: IllegalStateException) {
                             // No service may start from the background: the receiver deletes the file itself.
-                            intent1.getStringExtra("status_delete_path")?.let { toFile(it).delete() }
-                            NotificationManagerCompat.from(context).cancel(null, intent1.getIntExtra("status_delete_path_id", 0))
+                            serviceIntent.getStringExtra("status_delete_path")?.let { toFile(it).delete() }
+                            NotificationManagerCompat.from(context).cancel(null, serviceIntent.getIntExtra("status_delete_path_id", 0))
                         }
                     }
                     "screenshot_delete" -> {
-                        val intent1 = Intent(context, MiscService::class.java)
-                        intent1.action = "screenshot_delete"
+                        val serviceIntent = Intent(context, MiscService::class.java)
+                        serviceIntent.action = "screenshot_delete"
                         intent.getStringExtra("screenshot_delete_path")?.run {
-                            intent1.putExtra("screenshot_delete_path", this)
+                            serviceIntent.putExtra("screenshot_delete_path", this)
                         }
-                        intent1.putExtra(
+                        serviceIntent.putExtra(
                             "screenshot_delete_path_id",
                             intent.getIntExtra("screenshot_delete_path_id", 0)
                         )
                         try {
-                            context.startService(intent1)
-                        } catch (io: IllegalStateException) {
-                            intent1.getStringExtra("screenshot_delete_path")?.let { toFile(it).delete() }
-                            NotificationManagerCompat.from(context).cancel(null, intent1.getIntExtra("screenshot_delete_path_id", 0))
+                            context.startService(serviceIntent)
+                        } catch (e: IllegalStateException) {
+                            serviceIntent.getStringExtra("screenshot_delete_path")?.let { toFile(it).delete() }
+                            NotificationManagerCompat.from(context).cancel(null, serviceIntent.getIntExtra("screenshot_delete_path_id", 0))
                         }
                     }
                 }
@@ -133,7 +133,7 @@ class MiscService : Service(), LifecycleOwner {
     fun loadThumbnail(status: StatusFile, targetFile: File): Bitmap {
 
         return try {
-            val decodeStream: Bitmap? = if (status.title.contains(".mp4")) {
+            val bitmap: Bitmap? = if (status.title.contains(".mp4")) {
                 val mediaMetadataRetriever = MediaMetadataRetriever()
                 try {
                     mediaMetadataRetriever.setDataSource(this, status.uri)
@@ -151,20 +151,20 @@ class MiscService : Service(), LifecycleOwner {
                 MediaUtils.instance.decodeSampledBitmap(targetFile.absolutePath, 100, 100)
             }
 
-            decodeStream!!.copy(decodeStream.config, true)
+            bitmap!!.copy(bitmap.config, true)
         } catch (e: NullPointerException) {
             Bitmap.createBitmap(100, 100, Bitmap.Config.ARGB_8888)
         }
     }
 
     fun onStatusSaved(status: StatusFile, file: File) {
-        if (Build.VERSION.SDK_INT >= 26) {
-            val notificationChannel1 = NotificationChannel(
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            val notificationChannel = NotificationChannel(
                 "Status Saver", "Whatsapp saver", NotificationManager.IMPORTANCE_DEFAULT
             )
-            notificationChannel1.setShowBadge(true)
+            notificationChannel.setShowBadge(true)
             (getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager)
-                .createNotificationChannel(notificationChannel1)
+                .createNotificationChannel(notificationChannel)
         }
         val cachedId = Random().nextInt()
         val toFile = File(file.absolutePath)
@@ -179,67 +179,67 @@ class MiscService : Service(), LifecycleOwner {
             }
         )
         intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
-        val activity = PendingIntent.getActivity(this, 0, intent, PendingIntent.FLAG_IMMUTABLE)
+        val viewAction = PendingIntent.getActivity(this, 0, intent, PendingIntent.FLAG_IMMUTABLE)
         val builder = NotificationCompat.Builder(this, "Status Saver")
         builder.setSmallIcon(R.drawable.splash)
         builder.setContentTitle(file.getName())
         builder.setContentText("File Saved to " + file.absolutePath)
         builder.setAutoCancel(true)
         builder.setSilent(true)
-        var loadThumbnail = loadThumbnail(status, file)
-        if (Build.VERSION.SDK_INT < 27) {
-            val dimensionPixelSize =
+        var largeIcon = loadThumbnail(status, file)
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O_MR1) {
+            val maxWidth =
                 resources.getDimensionPixelSize(R.dimen.compat_notification_large_icon_max_width)
-            val dimensionPixelSize2 =
+            val maxHeight =
                 resources.getDimensionPixelSize(R.dimen.compat_notification_large_icon_max_height)
-            if (loadThumbnail.width > dimensionPixelSize || loadThumbnail.height > dimensionPixelSize2) {
+            if (largeIcon.width > maxWidth || largeIcon.height > maxHeight) {
                 val min = Math.min(
-                    dimensionPixelSize / Math.max(1, loadThumbnail.width).toDouble(),
-                    dimensionPixelSize2 / Math.max(1, loadThumbnail.height).toDouble()
+                    maxWidth / Math.max(1, largeIcon.width).toDouble(),
+                    maxHeight / Math.max(1, largeIcon.height).toDouble()
                 )
-                loadThumbnail = Bitmap.createScaledBitmap(
-                    loadThumbnail,
-                    Math.ceil((min * loadThumbnail.width).toDouble()).toInt(),
-                    Math.ceil((min * loadThumbnail.height).toDouble()).toInt(),
+                largeIcon = Bitmap.createScaledBitmap(
+                    largeIcon,
+                    Math.ceil(min * largeIcon.width).toInt(),
+                    Math.ceil(min * largeIcon.height).toInt(),
                     true
                 )
             }
         }
-        builder.setLargeIcon(loadThumbnail)
-        builder.setContentIntent(activity)
+        builder.setLargeIcon(largeIcon)
+        builder.setContentIntent(viewAction)
         val bigPictureStyle = NotificationCompat.BigPictureStyle()
-        bigPictureStyle.bigPicture(this.loadThumbnail(
+        bigPictureStyle.bigPicture(loadThumbnail(
             status, file
         )
         )
         bigPictureStyle.bigLargeIcon(null as Bitmap?)
         builder.setStyle(bigPictureStyle)
-        builder.addAction(R.drawable.folder, getString(R.string.view), activity)
+        builder.addAction(R.drawable.folder, getString(R.string.view), viewAction)
         val absolutePath = file.absolutePath
-        val pendingIntent2: PendingIntent?
-        if ("status_delete" as String == "status_delete") {
-            val intent2 = Intent(this, MiscReceiver::class.java)
-            intent2.action = "status_delete"
-            intent2.putExtra("status_delete_path", absolutePath)
-            intent2.putExtra("status_delete_path_id", cachedId)
-            pendingIntent2 =
-                PendingIntent.getBroadcast(this, cachedId, intent2, PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE)
-        } else if ("status_delete" as String == "screenshot_delete") {
-            val intent2 = Intent(this, MiscReceiver::class.java)
-            intent2.action = "screenshot_delete"
-            intent2.putExtra("screenshot_delete_path", absolutePath)
-            intent2.putExtra("screenshot_delete_path_id", cachedId)
-            pendingIntent2 =
-                PendingIntent.getBroadcast(this, cachedId, intent2, PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE)
+        val deleteAction: PendingIntent?
+        if ("status_delete" == "status_delete") {
+            val deleteIntent = Intent(this, MiscReceiver::class.java)
+            deleteIntent.action = "status_delete"
+            deleteIntent.putExtra("status_delete_path", absolutePath)
+            deleteIntent.putExtra("status_delete_path_id", cachedId)
+            deleteAction =
+                PendingIntent.getBroadcast(this, cachedId, deleteIntent, PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE)
+        } else if ("status_delete" == "screenshot_delete") {
+            val deleteIntent = Intent(this, MiscReceiver::class.java)
+            deleteIntent.action = "screenshot_delete"
+            deleteIntent.putExtra("screenshot_delete_path", absolutePath)
+            deleteIntent.putExtra("screenshot_delete_path_id", cachedId)
+            deleteAction =
+                PendingIntent.getBroadcast(this, cachedId, deleteIntent, PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE)
         } else {
-            pendingIntent2 = PendingIntent.getActivity(
+            deleteAction = PendingIntent.getActivity(
                 this,
                 0, Intent(this, MainActivity::class.java),
                 PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
             )
         }
 
-        builder.addAction(R.drawable.ic_delete_outline, getString(R.string.delete), pendingIntent2)
+        builder.addAction(R.drawable.ic_delete_outline, getString(R.string.delete), deleteAction)
         notificationManager.notify(null, cachedId, builder.build())
     }
 
@@ -254,7 +254,6 @@ class MiscService : Service(), LifecycleOwner {
     private lateinit var notificationManager: NotificationManagerCompat
 
     companion object {
-        val NO_SERVICE: MiscService? = null
         /** The running service, or null while none runs. */
         val serviceFactory = MutableStateFlow<MiscService?>(null)
     }

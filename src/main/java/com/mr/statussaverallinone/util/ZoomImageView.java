@@ -20,7 +20,7 @@ import kotlin.jvm.functions.Function1;
  */
 public class ZoomImageView extends AppCompatImageView {
     /** Duration in ms of the animation back to the origin. */
-    public static final int R = 250;
+    public static final int ANIMATION_DURATION = 250;
 
     public boolean animating;
     private Function1<Float, Unit> dismissProgressListener = progress -> Unit.INSTANCE;
@@ -96,7 +96,7 @@ public class ZoomImageView extends AppCompatImageView {
     private void animateBack() {
         Float threshold = getScaleX() == 1f ? dismissProgress() : null;
         ValueAnimator animator = ValueAnimator.ofFloat(0f, 1f);
-        animator.setDuration(R);
+        animator.setDuration(ANIMATION_DURATION);
         animator.addUpdateListener(new ZoomAnimatorUpdateListener(getTranslationX(), 0f, getTranslationY(), 0f, this, threshold));
         animator.addListener(new ZoomEndListener(this));
         animator.addListener(new ZoomCancelListener(this));
