@@ -3,7 +3,7 @@ package ads;
 import com.google.protobuf.GeneratedMessageLite;
 import com.google.protobuf.MessageLiteOrBuilder;
 
-// Settings message without fields read here; DefaultTimeoutConfig, a raw builder shared by three
+// Settings message without fields read here; SettingsMessageBuilder, a raw builder shared by three
 // messages, is its builder, so it extends the raw GeneratedMessageLite.
 public final class BaseSettings extends GeneratedMessageLite implements MessageLiteOrBuilder {
     private static final BaseSettings DEFAULT_INSTANCE = new BaseSettings();
@@ -26,7 +26,7 @@ public final class BaseSettings extends GeneratedMessageLite implements MessageL
             case NEW_MUTABLE_INSTANCE:
                 return new BaseSettings();
             case NEW_BUILDER:
-                return new DefaultTimeoutConfig();
+                return new SettingsMessageBuilder();
             case GET_DEFAULT_INSTANCE:
                 return DEFAULT_INSTANCE;
             default:

@@ -48,7 +48,7 @@ public final class DeviceSignals extends GeneratedMessageLite<DeviceSignals, Dev
     }
 
     // Dispatches the generated-message operations selected by index.
-    @Override // ads.LiteMessage
+    @Override // GeneratedMessageLite
     public final Object dynamicMethod(GeneratedMessageLite.MethodToInvoke method, Object arg0, Object arg1) {
         return dynamicMethod(method.ordinal() + 1, arg0, arg1);
     }

@@ -3,7 +3,7 @@ package ads;
 import com.google.protobuf.GeneratedMessageLite;
 import com.google.protobuf.MessageLiteOrBuilder;
 
-// Settings message without fields read here; DefaultTimeoutConfig, a raw builder shared by three
+// Settings message without fields read here; SettingsMessageBuilder, a raw builder shared by three
 // messages, is its builder, so it extends the raw GeneratedMessageLite.
 public final class FallbackSettings extends GeneratedMessageLite implements MessageLiteOrBuilder {
     private static final FallbackSettings DEFAULT_INSTANCE = new FallbackSettings();
@@ -26,7 +26,7 @@ public final class FallbackSettings extends GeneratedMessageLite implements Mess
             case NEW_MUTABLE_INSTANCE:
                 return new FallbackSettings();
             case NEW_BUILDER:
-                return new DefaultTimeoutConfig(1);
+                return new SettingsMessageBuilder(1);
             case GET_DEFAULT_INSTANCE:
                 return DEFAULT_INSTANCE;
             default:

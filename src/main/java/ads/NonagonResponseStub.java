@@ -15,7 +15,7 @@ public abstract class NonagonResponseStub extends ServiceStub implements Streami
         super("com.google.android.gms.ads.internal.request.INonagonStreamingResponseListener");
     }
 
-    @Override // ads.BaseBinderStub
+    @Override // ServiceStub
     public final boolean dispatchTransact(int code, Parcel data, Parcel reply, int flags) {
         if (code == 1) {
             StreamingResponseHandler handler = (StreamingResponseHandler) this;

@@ -3,7 +3,7 @@ package ads;
 import com.google.protobuf.GeneratedMessageLite;
 import com.google.protobuf.MessageLiteOrBuilder;
 
-// Settings message without fields read here; DefaultTimeoutConfig, a raw builder shared by three
+// Settings message without fields read here; SettingsMessageBuilder, a raw builder shared by three
 // messages, is its builder, so it extends the raw GeneratedMessageLite.
 public final class TimeoutSettings extends GeneratedMessageLite implements MessageLiteOrBuilder {
     private static final TimeoutSettings DEFAULT_INSTANCE = new TimeoutSettings();
@@ -26,7 +26,7 @@ public final class TimeoutSettings extends GeneratedMessageLite implements Messa
             case NEW_MUTABLE_INSTANCE:
                 return new TimeoutSettings();
             case NEW_BUILDER:
-                return new DefaultTimeoutConfig(0);
+                return new SettingsMessageBuilder(0);
             case GET_DEFAULT_INSTANCE:
                 return DEFAULT_INSTANCE;
             default:

@@ -86,6 +86,6 @@ class AdsTest {
         TokenPayload.setToken(token, ByteString.copyFromUtf8("t"))
         TokenPayload.clearVersion(token)
         assertEquals(ByteString.copyFromUtf8("t") to 0, token.token to token.version)
-        assertTrue(DefaultTimeoutConfig(1).defaultInstanceForType is FallbackSettings)
+        assertTrue(SettingsMessageBuilder(1).defaultInstanceForType is FallbackSettings)
     }
 }

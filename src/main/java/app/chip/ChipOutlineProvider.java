@@ -2,6 +2,7 @@ package app.chip;
 
 import android.annotation.TargetApi;
 import android.graphics.Outline;
+import android.os.Build;
 import android.view.View;
 import android.view.ViewOutlineProvider;
 
@@ -22,7 +23,7 @@ public class ChipOutlineProvider extends ViewOutlineProvider
 	}
 
 	@Override
-	@TargetApi(21)
+	@TargetApi(Build.VERSION_CODES.LOLLIPOP)
 	public void getOutline(final View view, final Outline outline)
 	{
 		// Outline alpha 0 when the chip has no drawable keeps the view from casting a shadow from

@@ -2,12 +2,12 @@ package ads;
 
 import com.google.protobuf.GeneratedMessageLite;
 
-public final class DefaultTimeoutConfig extends GeneratedMessageLite.Builder {
-    public DefaultTimeoutConfig(int variant) {
+public final class SettingsMessageBuilder extends GeneratedMessageLite.Builder {
+    public SettingsMessageBuilder(int variant) {
         super(variant != 1 ? TimeoutSettings.getDefaultInstance() : FallbackSettings.getDefaultInstance());
     }
 
-    public DefaultTimeoutConfig() {
+    public SettingsMessageBuilder() {
         super(BaseSettings.getDefaultInstance());
     }
 }
