@@ -1,4 +1,4 @@
-// Declares the library package (the file stays in app/fab): FloatingActionButtonImpl is package-private there.
+// Declares the library package: FloatingActionButtonImpl is package-private there.
 package com.google.android.material.floatingactionbutton;
 
 import android.view.ViewTreeObserver;

@@ -1,4 +1,4 @@
-// Declares the library package (the file stays in app/fab): FloatingActionButtonImpl is package-private there.
+// Declares the library package: FloatingActionButtonImpl is package-private there.
 package com.google.android.material.floatingactionbutton;
 
 import android.animation.Animator;
@@ -36,7 +36,7 @@ public class FabImplCompat extends FloatingActionButtonImpl {
 
     @Override
     public void onDrawableStateChanged(int[] stateSet) {
-        if (Build.VERSION.SDK_INT == 21) {
+        if (Build.VERSION.SDK_INT == Build.VERSION_CODES.LOLLIPOP) {
             if (this.view.isEnabled()) {
                 this.view.setElevation(this.elevation);
                 // Pressed wins over focused or hovered. A disabled view drops both values to zero.
@@ -68,23 +68,23 @@ public class FabImplCompat extends FloatingActionButtonImpl {
     }
 
     @Override
-    public void onElevationsChanged(float elevation, float p, float p2) {
-        if (Build.VERSION.SDK_INT == 21) {
+    public void onElevationsChanged(float elevation, float hoveredFocusedTranslationZ, float pressedTranslationZ) {
+        if (Build.VERSION.SDK_INT == Build.VERSION_CODES.LOLLIPOP) {
             this.view.refreshDrawableState();
         } else {
             // The first state that matches is used, so the order of addState calls decides which
             // set wins.
             StateListAnimator stateListAnimator = new StateListAnimator();
-            stateListAnimator.addState(PRESSED_ENABLED_STATE_SET, this.createAnimator(elevation, p2));
-            stateListAnimator.addState(HOVERED_FOCUSED_ENABLED_STATE_SET, this.createAnimator(elevation, p));
-            stateListAnimator.addState(FOCUSED_ENABLED_STATE_SET, this.createAnimator(elevation, p));
-            stateListAnimator.addState(HOVERED_ENABLED_STATE_SET, this.createAnimator(elevation, p));
+            stateListAnimator.addState(PRESSED_ENABLED_STATE_SET, this.createAnimator(elevation, pressedTranslationZ));
+            stateListAnimator.addState(HOVERED_FOCUSED_ENABLED_STATE_SET, this.createAnimator(elevation, hoveredFocusedTranslationZ));
+            stateListAnimator.addState(FOCUSED_ENABLED_STATE_SET, this.createAnimator(elevation, hoveredFocusedTranslationZ));
+            stateListAnimator.addState(HOVERED_ENABLED_STATE_SET, this.createAnimator(elevation, hoveredFocusedTranslationZ));
             AnimatorSet animatorSet = new AnimatorSet();
             List<Animator> animators = new ArrayList();
             animators.add(ObjectAnimator.ofFloat(this.view, "elevation", elevation).setDuration(0L));
             // On API 22 to 24 translationZ first holds its current value for 100 ms, then runs
             // down to zero.
-            if (Build.VERSION.SDK_INT >= 22 && Build.VERSION.SDK_INT <= 24) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP_MR1 && Build.VERSION.SDK_INT <= Build.VERSION_CODES.N) {
                 animators.add(ObjectAnimator.ofFloat(this.view, View.TRANSLATION_Z, this.view.getTranslationZ()).setDuration(100L));
             }
             animators.add(ObjectAnimator.ofFloat(this.view, View.TRANSLATION_Z, 0.0F).setDuration(100L));
