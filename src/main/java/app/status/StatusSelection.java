@@ -2,7 +2,7 @@ package app.status;
 
 import java.util.ArrayList;
 
-public final class StatusSelection extends SavedStateBase
+public final class StatusSelection extends MediaEvent
 {
 	public final StatusFile selected;
 	public final ArrayList<StatusFile> statusList;

@@ -75,9 +75,9 @@ public final class StatusViewModel extends AndroidViewModel
 			// Sorting by path gives a stable order across reloads; listFiles itself guarantees
 			// none.
 			Arrays.sort(files);
-			for (File file1 : files) {
-				StatusFile status = new StatusFile(file1, file1.getName(),
-					file1.getPath(),Uri.fromFile(file1));
+			for (File entry : files) {
+				StatusFile status = new StatusFile(entry, entry.getName(),
+					entry.getPath(),Uri.fromFile(entry));
 				// Suffix test on the name only; a folder named like a file would also match.
 				if (StringsKt.endsWith(status.title, ".mp4", false)) {
 					videoList.add(status);
@@ -98,9 +98,9 @@ public final class StatusViewModel extends AndroidViewModel
 		imgList.clear();
 		if (files != null) {
 			Arrays.sort(files);
-			for (File file1 : files) {
-				StatusFile status = new StatusFile(file1, file1.getName(),
-					file1.getPath(),Uri.fromFile(file1));
+			for (File entry : files) {
+				StatusFile status = new StatusFile(entry, entry.getName(),
+					entry.getPath(),Uri.fromFile(entry));
 				// Names ending in .mp4 are never counted as images; only .jpg passes, so .jpeg or
 				// .png entries are dropped.
 				if (!StringsKt.endsWith(status.title, ".mp4", false)) {
@@ -203,26 +203,26 @@ public final class StatusViewModel extends AndroidViewModel
 
 	}
 	public final void loadSavedStatuses() {
-		final MutableLiveData<List<StatusFile>> savedForms=savedStatuses;
+		final MutableLiveData<List<StatusFile>> savedMut=savedStatuses;
 		ArrayList<StatusFile> savedList;
 		savedList = new ArrayList<>();
 		// Saved files are read from the "Status Saver" folder under public Pictures and are not
 		// sorted.
-		final File expFile = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES),"Status Saver");
+		final File savedDir = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES),"Status Saver");
 		savedList.clear();
-		final File[] savedFiles = expFile.listFiles();
+		final File[] savedFiles = savedDir.listFiles();
 		if (savedFiles != null) {
-			for (File files:savedFiles) {
+			for (File savedFile:savedFiles) {
 				// Matching is case-sensitive here, unlike the other loaders.
-				if(files.getName().endsWith(".mp4") | files.getName().endsWith(".jpg")) {
-					StatusFile savedStatus = new StatusFile(ViewUtils.toFile(files.getPath()), files.getName(),
-					files.getPath(),
-					Uri.fromFile(files));
+				if(savedFile.getName().endsWith(".mp4") | savedFile.getName().endsWith(".jpg")) {
+					StatusFile savedStatus = new StatusFile(ViewUtils.toFile(savedFile.getPath()), savedFile.getName(),
+					savedFile.getPath(),
+					Uri.fromFile(savedFile));
 					savedList.add(savedStatus);
 				}
 			}
 		}
-		savedForms.setValue(savedList);
+		savedMut.setValue(savedList);
 	}
 
     // Updates the selected item position
@@ -257,7 +257,7 @@ public final class StatusViewModel extends AndroidViewModel
 		}
 		catch (final IllegalArgumentException illegalArgument)
 		{ return ""; }
-		catch (final SecurityException securityArgument)
+		catch (final SecurityException securityException)
 		{ return ""; }
 		catch (final SQLiteException sqLiteException)
 		{ return ""; }

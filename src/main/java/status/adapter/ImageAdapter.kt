@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.BatchingListUpdateCallback
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
 import app.status.EventChannel
-import app.status.SavedStateBase
+import app.status.MediaEvent
 import app.status.StatusFile
 import app.util.MediaUtils
 import app.util.ViewUtils
@@ -28,7 +28,7 @@ class ImageAdapter(
     internal val items = mutableListOf<StatusFile>()
 
     @JvmField
-    val itemCache = EventChannel<SavedStateBase>()
+    val clickEvents = EventChannel<MediaEvent>()
 
     inner class ImageViewHolder(parent: ViewGroup) :
         RecyclerView.ViewHolder(

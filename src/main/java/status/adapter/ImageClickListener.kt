@@ -13,6 +13,6 @@ internal class ImageClickListener(
     private val item: StatusFile,
 ) : View.OnClickListener {
     override fun onClick(view: View) {
-        adapter.itemCache.channel.trySend(StatusSelection(item, ArrayList(adapter.items)))
+        adapter.clickEvents.channel.trySend(StatusSelection(item, ArrayList(adapter.items)))
     }
 }

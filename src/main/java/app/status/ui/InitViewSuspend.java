@@ -28,7 +28,7 @@ import com.mr.statussaverallinone.databinding.FragmentWhatsappVideoBinding;
 import app.util.ViewUtils;
 import app.flow.Flow;
 import app.flow.FlowCollectJob;
-import app.status.SavedStateBase;
+import app.status.MediaEvent;
 import status.adapter.ImageAdapter;
 import app.util.PermissionUtil;
 
@@ -166,7 +166,7 @@ public final class InitViewSuspend extends SuspendLambda implements Function2<Ob
 
         // Item events from the adapter are collected in the view lifecycle scope. Collection then
         // ends with the view, not with the fragment.
-        Flow<SavedStateBase> itemFlow = imageAdapter.itemCache.events;
+        Flow<MediaEvent> itemFlow = imageAdapter.clickEvents.events;
         ItemClickSuspend itemClick = new ItemClickSuspend(fragment, null);
         FlowCollectJob collectJob = new FlowCollectJob(itemFlow, itemClick);
         ViewUtils.collectIn(collectJob, LifecycleOwnerKt.getLifecycleScope(fragment.getViewLifecycleOwner()));

@@ -15,12 +15,12 @@ import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 
-import app.status.SavedStateBase;
+import app.status.MediaEvent;
 import app.status.StatusSelection;
 
 /**
  * Handles one item emitted from the adapter's item flow. Only a StatusSelection opens the details
- * screen; any other SavedStateBase value is ignored.
+ * screen; any other MediaEvent value is ignored.
  */
 @DebugMetadata(c = "com.mr.statussaverallinone.gui.whatsapp.WhatsappSaved$initView$1$1", f = "WhatsappSaved.kt", l = {}, m = "invokeSuspend")
 public final class ItemClickSuspend extends SuspendLambda implements Function2<Object, Object, Object> {
@@ -53,7 +53,7 @@ public final class ItemClickSuspend extends SuspendLambda implements Function2<O
     @Override
     public final Object invokeSuspend(Object obj) {
         ResultKt.throwOnFailure(obj);
-        SavedStateBase item = (SavedStateBase) this.item;
+        MediaEvent item = (MediaEvent) this.item;
         Fragment fragment = this.fragment;
         Objects.requireNonNull(fragment);
         if (item instanceof StatusSelection) {

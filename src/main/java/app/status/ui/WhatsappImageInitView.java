@@ -16,7 +16,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import app.status.callbacks.WhatsappImageObserver;
 import app.status.callbacks.WhatsappImageRefreshListener;
-import app.status.SavedStateBase;
+import app.status.MediaEvent;
 import app.status.StatusSelection;
 import app.util.PermissionUtil;
 import app.util.ViewUtils;
@@ -156,7 +156,7 @@ public final class WhatsappImageInitView extends SuspendLambda implements Functi
             fragment.adapter = new ImageAdapter(requireContext, viewLifecycleOwner, "image");
             ImageAdapter imageAdapter = fragment.adapter;
             if (imageAdapter != null) {
-                Flow<SavedStateBase> selections = imageAdapter.itemCache.events;
+                Flow<MediaEvent> selections = imageAdapter.clickEvents.events;
                 WhatsappImageInitView.OnMediaClickListener listener = new WhatsappImageInitView.OnMediaClickListener(fragment, null);
                 Flow clicks = new FlowCollectJob(selections, listener);
                 // Collecting in the view lifecycle scope stops click handling when the view is
@@ -219,7 +219,7 @@ public final class WhatsappImageInitView extends SuspendLambda implements Functi
         @Override
         public final Object invokeSuspend(Object obj) {
             ResultKt.throwOnFailure(obj);
-            SavedStateBase event = (SavedStateBase) this.item;
+            MediaEvent event = (MediaEvent) this.item;
             Fragment fragment = this.fragment;
             // Only an open event leads to the details screen
             if (event instanceof StatusSelection) {

@@ -19,7 +19,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import com.mr.statussaverallinone.R;
 import com.mr.statussaverallinone.databinding.FragmentWhatsappVideoBinding;
 
-import app.status.SavedStateBase;
+import app.status.MediaEvent;
 import app.dialog.ObserverDispatcher;
 import app.status.callbacks.WhatsappVideoRefreshListener;
 import app.util.PermissionUtil;
@@ -148,7 +148,7 @@ public final class WhatsappVideoInitCoroutine extends SuspendLambda implements F
             throw null;
         }
         final WhatsappVideoItemCoroutine itemCoroutine = new WhatsappVideoItemCoroutine(fragment, null);
-        final Flow<SavedStateBase> clickFlow = adapter.itemCache.events;
+        final Flow<MediaEvent> clickFlow = adapter.clickEvents.events;
         // Each click event emitted by the adapter is handed to WhatsappVideoItemCoroutine.
         final FlowCollectJob flowCollectJob = new FlowCollectJob(clickFlow, itemCoroutine);
         // Collection is tied to the view lifecycle scope, so it stops when the fragment view is

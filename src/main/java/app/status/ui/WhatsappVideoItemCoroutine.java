@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.mr.statussaverallinone.gui.whatsapp.DetailsActivity;
 
-import app.status.SavedStateBase;
+import app.status.MediaEvent;
 import app.status.StatusSelection;
 
 import kotlin.ResultKt;
@@ -23,13 +23,13 @@ public final class WhatsappVideoItemCoroutine extends SuspendLambda implements F
     @Override
     public final Object invokeSuspend(final Object result) {
         ResultKt.throwOnFailure(result);
-        final SavedStateBase savedStateBase = (SavedStateBase)this.item;
+        final MediaEvent event = (MediaEvent)this.item;
         final WhatsappVideoFragment fragment = this.fragment;
         // Only StatusSelection events carry a selected item and the list to page through; any
         // other event type is ignored.
-        if (savedStateBase instanceof StatusSelection) {
+        if (event instanceof StatusSelection) {
             final Context context = fragment.requireContext();
-            final StatusSelection selection = (StatusSelection)savedStateBase;
+            final StatusSelection selection = (StatusSelection)event;
             // Passes the whole list along with the selection so the details screen can page
             // through neighbouring statuses in "video" mode.
             DetailsActivity.Companion.start(context, selection.selected, selection.statusList, "video");
@@ -39,7 +39,7 @@ public final class WhatsappVideoItemCoroutine extends SuspendLambda implements F
 
     @Override
     public Object invoke(final Object value, final Object continuation) {
-        final SavedStateBase clicked = (SavedStateBase)value;
+        final MediaEvent clicked = (MediaEvent)value;
         final Continuation completion = (Continuation)continuation;
         final WhatsappVideoItemCoroutine coroutine = new WhatsappVideoItemCoroutine(this.fragment, completion);
         // The clicked event must be stored before invokeSuspend runs, because the body reads it from

@@ -3,16 +3,16 @@ package app.status;
 /**
  * Base class of status selection states.
  */
-public abstract class SavedStateBase
+public abstract class MediaEvent
 {
 	/**
 	 * The saved state argument is ignored; subclasses may pass null.
 	 */
-	public SavedStateBase(kotlin.jvm.internal.DefaultConstructorMarker outState) {
+	public MediaEvent(kotlin.jvm.internal.DefaultConstructorMarker outState) {
 
 	}
 
-	public SavedStateBase()
+	public MediaEvent()
 	{
 
 	}
