@@ -49,7 +49,7 @@ public final class InitViewSuspend extends SuspendLambda implements Function2<Ob
     // Builds a fresh instance for each run, carrying over only the fragment. The scope argument is
     // not kept.
     @Override
-    public final Continuation<Unit> create(Object cancellableContinuationImpl, Continuation<?> continuation) {
+    public final Continuation<Unit> create(Object scope, Continuation<?> continuation) {
         return (Continuation<Unit>) (Continuation) new InitViewSuspend(this.fragment, (Continuation) continuation);
     }
 

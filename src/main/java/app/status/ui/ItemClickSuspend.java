@@ -33,16 +33,16 @@ public final class ItemClickSuspend extends SuspendLambda implements Function2<O
     }
 
     @Override
-    public final Continuation<Unit> create(Object p1, Continuation<?> continuation) {
+    public final Continuation<Unit> create(Object value, Continuation<?> continuation) {
         // The emitted value is stored on the new instance, and invokeSuspend reads it from there.
         ItemClickSuspend itemClickSuspend = new ItemClickSuspend(this.fragment, (Continuation) continuation);
-        itemClickSuspend.item = p1;
+        itemClickSuspend.item = value;
         return (Continuation<Unit>) (Continuation) itemClickSuspend;
     }
 
     @Override
-    public Object invoke(Object p1, Object p2) {
-        ItemClickSuspend itemClickSuspend = (ItemClickSuspend) (Object) create(p1, (Continuation) p2);
+    public Object invoke(Object value, Object continuation) {
+        ItemClickSuspend itemClickSuspend = (ItemClickSuspend) (Object) create(value, (Continuation) continuation);
         Unit unit = Unit.INSTANCE;
         // The result of invokeSuspend is discarded. The caller always gets Unit, because the body
         // never suspends.
